@@ -1,0 +1,31 @@
+package app.datausage.ui
+
+import app.device.NetworkSummaryFetcher
+import app.icons.UiError
+import app.icons.UiResult
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.withContext
+
+class DataUsageSummaryLoader(
+    private val viewModel: AppsDataUsageViewModel,
+    private val range: Int,
+) {
+    suspend operator fun invoke(scope: CoroutineScope){
+        try {
+            // The fetch runs on the IO dispatcher. usageFlow changes only after it completes
+            // successfully.
+            viewModel.usageFlow.value = UiResult(data = withContext(Dispatchers.IO){
+                val repository = viewModel.repository
+                NetworkSummaryFetcher(repository, range)()
+            })
+        } catch (e: Exception) {
+            // Rethrows if the failure came from cancellation
+            scope.ensureActive()
+            // Only reached when the scope is still active. This replaces the previous summary with
+            // a fixed message, not the exception's.
+            viewModel.usageFlow.value = UiError(null, "Error getting data usage summary, please try again!")
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.scan
+
+import app.icons.AppIconSaver
+import appinfo.AppInfo
+import com.example.softwareupdate.ui.apps.InstalledAppsFragment
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class InstalledAppIconLoader(
+    private val fragment: InstalledAppsFragment,
+    private val app: AppInfo
+) {
+
+    /**
+     * Runs [AppIconSaver] on the IO dispatcher for the app's icon, named
+     * "appName_packageName_size".
+     */
+    public final suspend fun invokeSuspend() {
+                // requireContext throws if the fragment is not attached, so call this only while
+                // it is.
+                val context = fragment.requireContext()
+                val appIcon = app.icon
+                val componentName = "${app.appName}_${app.packageName}_${app.size}"
+                // The saver runs on the IO dispatcher, off the caller's thread. This call suspends
+                // until the saver finishes.
+                withContext(
+                    Dispatchers.IO,
+                    AppIconSaver(
+                        context,
+                        appIcon,
+                        componentName
+                    )
+                )
+        }
+}

@@ -1,0 +1,30 @@
+package app.usage.ui;
+
+import H0.ViewBinding;
+
+import j4.Function1;
+
+import k4.FunctionReferenceImpl;
+import k4.Intrinsics;
+
+/**
+ * One-argument function reference to ViewBinding.getRoot, returning the root view of whatever
+ * binding is passed.
+ */
+public final class RootViewGetter
+        extends FunctionReferenceImpl implements Function1 {
+
+    public static final RootViewGetter INSTANCE =
+            new RootViewGetter(1, ViewBinding.class, "getRoot", "getRoot()Landroid/view/View;", 0);
+
+    public RootViewGetter(int arity, Class owner, String name, String signature, int flags) {
+        super(arity, owner, name, signature, flags);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        ViewBinding viewBinding = (ViewBinding) obj;
+        Intrinsics.e(viewBinding, "p0");
+        return viewBinding.getRoot();
+    }
+}
