@@ -1,6 +1,6 @@
 package appinfo;
 
-import nav.NavDirection;
+import androidx.navigation.NavDirections;
 
 /**
  * Menu entry. All four fields feed equals and hashCode, so navDirection needs a matching equals
@@ -11,10 +11,10 @@ public final class FeatureItem
 
   public final String title;
   public final String description;
-  public final NavDirection navDirection;
+  public final NavDirections navDirection;
   public final int icon;
 
-  public FeatureItem( String title, String description, NavDirection navDirection, int icon )
+  public FeatureItem( String title, String description, NavDirections navDirection, int icon )
   {
     this.title = title;
     this.description = description;

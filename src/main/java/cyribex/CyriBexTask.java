@@ -2,24 +2,24 @@ package cyribex;
 
 import adapters.AppListAdapter;
 
-import alert.AlertDialog;
-import alert.AlertParams;
+import androidx.appcompat.app.AlertDialog;
 
-import base.Unit;
+import kotlin.Unit;
 
-import compat.AlertDialogBuilder;
 
-import coroutines.Coroutines;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import databinding.DialogRestoreBinding;
+import com.example.softwareupdate.databinding.DialogRestoreBinding;
 
-import holders.Holder;
+import compose.ComposeHelper;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import result.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
-import support.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import app.icons.ViewUtils;
 
@@ -34,7 +34,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.X_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.example.softwareupdate.R;
 import com.example.softwareupdate.ui.restore_apps.CyriBexFragment;
@@ -42,7 +42,7 @@ import com.example.softwareupdate.ui.restore_apps.CyriBexFragment;
 import java.io.File;
 import java.util.LinkedHashMap;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * The kind picks the action: 0 builds the list adapter, 1 inflates the restore dialog binding, 2
@@ -66,7 +66,7 @@ public final class CyriBexTask implements Function0 {
                 // Item clicks go to ShowRestoreDialog, which records the chosen name and file
                 // before the dialog shows.
                 ShowRestoreDialog showRestoreDialog = new ShowRestoreDialog(2, cyriBexFragment, CyriBexFragment.class, "restore", "restore(Ljava/lang/String;Ljava/io/File;)V", 0);
-                return Holder.wrap(new AppListAdapter(1, cyriBexFragment, showRestoreDialog));
+                return ComposeHelper.compose(new AppListAdapter(1, cyriBexFragment, showRestoreDialog));
             }
             case 1: {
                 View inflate = cyriBexFragment.getLayoutInflater().inflate(R.layout.dialog_restore, null, false);
@@ -85,10 +85,10 @@ public final class CyriBexTask implements Function0 {
                 throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
             }
             case 2: {
-                AlertDialogBuilder builder = new AlertDialogBuilder(cyriBexFragment.requireContext());
+                AlertDialog.Builder builder = new AlertDialog.Builder(cyriBexFragment.requireContext());
                 // The restore binding's root becomes the dialog's custom view.
                 ConstraintLayout root = ((DialogRestoreBinding) cyriBexFragment.binding2.getValue()).root;
-                ((AlertParams) builder.params).view = root;
+                builder.setView(root);
                 Dialog dialog = builder.create();
                 Window window = dialog.getWindow();
                 // The background is set only when the dialog has a window.
@@ -99,7 +99,7 @@ public final class CyriBexTask implements Function0 {
             }
             case 3: {
                 String str = cyriBexFragment.pendingName;
-                ResultLauncher launcher = cyriBexFragment.resultLauncher;
+                ActivityResultLauncher launcher = cyriBexFragment.resultLauncher;
                 // pendingName comes from ShowRestoreDialog. The dialog is dismissed afterwards
                 // whichever way the launch went.
                 try {
@@ -136,7 +136,7 @@ public final class CyriBexTask implements Function0 {
                     // shows an error toast and skips the refresh.
                     if (file.delete()) {
                         // The deleted-apps list is refreshed only after a successful delete.
-                        Coroutines.launch(X_2.e(cyriBexFragment), null, new RefreshDeletedAppsCoroutine(cyriBexFragment, null), 3);
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(cyriBexFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadDeletedAppsCoroutine(cyriBexFragment, null));
                     } else {
                         Context requireContext2 = cyriBexFragment.requireContext();
                         Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext(...)");

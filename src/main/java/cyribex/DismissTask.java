@@ -1,21 +1,19 @@
 package cyribex;
 
-import base.Unit;
+import kotlin.Unit;
 
-import androidx.fragment.app.K_2;
+import androidx.fragment.app.FragmentManager;
 
 import java.util.Objects;
 
-import flow.MutableState;
+import adapter.BoundItem;
 
-import fragmentnav.NavigatorSupport;
+import androidx.navigation.fragment.DialogFragmentNavigator;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import model.Entry;
-
-import navigation.BackStackEntry;
-import navigation.NavState;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavigatorState;
 
 /**
  * Kind 0 forwards a picked entry to ShowRestoreDialog. Kind 1 finishes every entry on the
@@ -27,7 +25,7 @@ public final class DismissTask implements Function0 {
     public final Object arg;
     public final Object extra;
 
-    public DismissTask(ShowRestoreDialog target, String arg, Entry extra) {
+    public DismissTask(ShowRestoreDialog target, String arg, BoundItem extra) {
         this.kind = 0;
         this.target = target;
         this.arg = arg;
@@ -44,25 +42,25 @@ public final class DismissTask implements Function0 {
                 if (str == null) {
                     str = "";
                 }
-                Object obj = ((Entry) this.extra).value;
+                Object obj = ((BoundItem) this.extra).item;
                 ((ShowRestoreDialog) this.target).invoke(str, obj);
                 return Unit.INSTANCE;
             default:
-                NavState navState = (NavState) this.target;
+                NavigatorState navState = (NavigatorState) this.target;
                 // Every entry in the current back stack value is finished in iteration order.
-                for (BackStackEntry entry : (Iterable<BackStackEntry>) ((MutableState) navState.holder.backStack).getValue()) {
-                    ((NavigatorSupport) this.arg).getClass();
-                    if (NavigatorSupport.isLoggingEnabled()) {
+                for (NavBackStackEntry entry : navState.getBackStack().getValue()) {
+                    ((DialogFragmentNavigator) this.arg).getClass();
+                    if (FragmentManager.isLoggingEnabled(2)) {
                         Objects.toString(entry);
-                        Objects.toString((K_2) this.extra);
+                        Objects.toString((FragmentManager) this.extra);
                     }
-                    navState.finishEntry(entry);
+                    navState.markTransitionComplete(entry);
                 }
                 return Unit.INSTANCE;
         }
     }
 
-    public DismissTask(BackStackEntry entry, NavState target, NavigatorSupport arg, K_2 extra) {
+    public DismissTask(NavBackStackEntry entry, NavigatorState target, DialogFragmentNavigator arg, FragmentManager extra) {
         this.kind = 1;
         this.target = target;
         this.arg = arg;

@@ -1,30 +1,33 @@
 package cyribex;
 
-import support.NavControllerHelper;
+import kotlin.ResultKt;
 
-import base.Unit;
+import kotlin.Unit;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import lambdas.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import com.example.softwareupdate.ui.restore_apps.CyriBexFragment;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.List;
 
-import coroutines.CoroutineScope;
+import recycler.LifecycleAdapter;
+
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine that loads the deleted-apps files for one fragment. Each run gets a fresh instance
  * from create.
  */
-public final class LoadDeletedAppsCoroutine extends ContinuationImpl implements Function2 {
+public final class LoadDeletedAppsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CyriBexFragment fragment;
 
     public LoadDeletedAppsCoroutine(CyriBexFragment fragment, Continuation continuation) {
@@ -33,7 +36,7 @@ public final class LoadDeletedAppsCoroutine extends ContinuationImpl implements 
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object value) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new LoadDeletedAppsCoroutine(this.fragment, continuation);
     }
 
@@ -41,14 +44,14 @@ public final class LoadDeletedAppsCoroutine extends ContinuationImpl implements 
     public final Object invoke(Object obj, Object obj2) {
         CoroutineScope scope = (CoroutineScope) obj;
         // The scope is only cast. A new instance starts with Unit as its resume value.
-        return ((LoadDeletedAppsCoroutine) create((Continuation) obj2, scope)).invokeSuspend(Unit.INSTANCE);
+        return ((LoadDeletedAppsCoroutine) create(scope, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     // Lists the plain files in the app's "Deleted Apps" folder, or an empty list if there are none.
     @Override
     public final Object invokeSuspend(Object result) {
         // Rethrows when the resume value carries a failure, before any file access.
-        NavControllerHelper.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         File file = new File(this.fragment.requireContext().getFilesDir(), "Deleted Apps");
         boolean exists = file.exists();
         Collection collection = EmptyList.INSTANCE;
@@ -65,6 +68,8 @@ public final class LoadDeletedAppsCoroutine extends ContinuationImpl implements 
                 }
             }
         }
+        // The list shows the files found, or nothing when there are none.
+        LifecycleAdapter.setItems((LifecycleAdapter) this.fragment.adapter$delegate.getValue(), (List) collection);
         return collection;
     }
 

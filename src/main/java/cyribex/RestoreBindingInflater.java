@@ -9,19 +9,19 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.softwareupdate.R;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
-import intrinsics.BindingInflater;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
-import support.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
-import databinding.FragmentRestoreAppsBinding;
+import com.example.softwareupdate.databinding.FragmentRestoreAppsBinding;
 
 /**
  * Function form of FragmentRestoreAppsBinding.inflate. INFLATER is the shared instance.
  */
-public final class RestoreBindingInflater extends BindingInflater implements Function3 {
+public final class RestoreBindingInflater extends FunctionReferenceImpl implements Function3 {
     public static final RestoreBindingInflater INFLATER = new RestoreBindingInflater(3, FragmentRestoreAppsBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/example/softwareupdate/databinding/FragmentRestoreAppsBinding;", 0);
 
     @Override

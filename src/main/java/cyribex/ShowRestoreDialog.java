@@ -1,15 +1,15 @@
 package cyribex;
 
-import alert.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 
-import base.Unit;
+import kotlin.Unit;
 
 import com.example.softwareupdate.ui.restore_apps.CyriBexFragment;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.BindingInflater;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 
@@ -17,7 +17,7 @@ import java.io.File;
  * Called when a deleted app is picked. It stores the name and backup file on the fragment, then
  * shows the restore dialog.
  */
-public final class ShowRestoreDialog extends BindingInflater implements Function2 {
+public final class ShowRestoreDialog extends FunctionReferenceImpl implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         String str = (String) obj;

@@ -1,6 +1,6 @@
 package app.adapters
 
-import app.databinding.DetailBinding
+import com.example.softwareupdate.databinding.DetailBinding
 import app.datausage.ui.DeferredAction
 import app.datausage.ui.UiCallbacks
 import app.effects.ViewEffects
@@ -8,7 +8,7 @@ import app.icons.DebouncedClickListener
 import app.icons.ViewUtils
 import app.imageloading.ComposeHelper
 import app.savedstate.ListInitializer
-import app.text.StringHelper
+import dates.DateFormatter
 import appinfo.AppInfo
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -29,7 +29,7 @@ class ItemAdapter(
         private val isSelectionMode: Boolean, private val isLocked: Boolean) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     val diffCallback = ItemDiffCallback(1)
-    private val differ by lazy(ListInitializer(this, 15))
+    val differ: AsyncListDiffer<AppInfo> by lazy(ListInitializer(this, 15) as () -> AsyncListDiffer<AppInfo>)
     var clickHandler: UiCallbacks? = null
 
     override fun getItemCount(): Int = (differ as AsyncListDiffer<*>).currentList.size
@@ -66,10 +66,10 @@ class ItemAdapter(
         binding.appName.text = item.appName
         ComposeHelper.setIcon(binding.appIcon, item.icon)
         // The size is joined to an empty prefix to get its string form.
-        val formatSize = StringHelper.concat("", item.size)
+        val formatSize = "" + item.size
         binding.appSize.text = formatSize
         binding.installDate.isSelected = true
-        binding.installDate.text = item.installDate
+        binding.installDate.text = DateFormatter.format("dd MMM yyyy", item.installDate)
         binding.packageName.text = item.packageName
         val button = binding.actionButton
         // The button is hidden only in selection mode on an unlocked adapter. In every other case

@@ -1,6 +1,6 @@
 package app.adapters
 
-import app.databinding.LanguageBinding
+import com.example.softwareupdate.databinding.LanguageBinding
 import app.datausage.ui.UiCallbacks
 import app.icons.ViewUtils
 import app.savedstate.ListInitializer
@@ -21,10 +21,12 @@ class LanguageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      * -1 means no row. selectedIndex is compared with each row's binding position when it is
      * bound.
      */
+    @JvmField
     var previousIndex = -1
+    @JvmField
     var selectedIndex = -1
     val diffCallback = ItemDiffCallback(2)
-    private val differ by lazy(ListInitializer(this, 16))
+    val differ by lazy(ListInitializer(this, 16))
     var clickHandler: UiCallbacks? = null
 
     override fun getItemCount(): Int = (differ as AsyncListDiffer<*>).currentList.size

@@ -1,6 +1,6 @@
 package app.adapters
 
-import app.databinding.ProgressBinding
+import com.example.softwareupdate.databinding.ProgressBinding
 import app.datausage.ui.DeferredAction
 import app.datausage.ui.UiCallbacks
 import app.effects.ViewEffects
@@ -34,7 +34,7 @@ class ProgressAdapter(private val maxProgress: Long) : RecyclerView.Adapter<Recy
     /**
      * The differ is created on first use, and every read casts it to AsyncListDiffer.
      */
-    private val differ by lazy(ListInitializer(this, 14))
+    val differ by lazy(ListInitializer(this, 14))
     var clickHandler: UiCallbacks? = null
 
     override fun getItemCount(): Int = (differ as AsyncListDiffer<*>).currentList.size

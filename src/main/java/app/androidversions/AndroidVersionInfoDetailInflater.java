@@ -14,16 +14,16 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
-import ui.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
-import databinding.FragmentAndroidVerisonInfoDetailBinding;
+import com.example.softwareupdate.databinding.AndroidVersionInfoDetailBinding;
 
 /**
  * Function reference to the binding's three-argument inflate, so it can be passed wherever a
  * (LayoutInflater, ViewGroup, Boolean) to binding function is expected.
  */
 public final class AndroidVersionInfoDetailInflater extends FunctionReferenceImpl implements Function3 {
-   public static final AndroidVersionInfoDetailInflater INFLATOR = new AndroidVersionInfoDetailInflater(3, FragmentAndroidVerisonInfoDetailBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/example/softwareupdate/databinding/FragmentAndroidVerisonInfoDetailBinding;", 0);
+   public static final AndroidVersionInfoDetailInflater INFLATOR = new AndroidVersionInfoDetailInflater(3, AndroidVersionInfoDetailBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/example/softwareupdate/databinding/AndroidVersionInfoDetailBinding;", 0);
 
    public AndroidVersionInfoDetailInflater(int arity, Class owner, String name, String signature, int flags) {
       super(arity, owner, name, signature, flags);
@@ -72,7 +72,7 @@ public final class AndroidVersionInfoDetailInflater extends FunctionReferenceImp
                               if ((TextView) ViewBindings.findChildViewById(view, 2131297006) != null) {
                                  // The layout root must be a ScrollView, or this cast throws
                                  // ClassCastException.
-                                 return new FragmentAndroidVerisonInfoDetailBinding((ScrollView) view, firstText, secondText, image, thirdText, fourthText, fifthText);
+                                 return new AndroidVersionInfoDetailBinding((ScrollView) view, firstText, secondText, image, thirdText, fourthText, fifthText);
                               }
                            }
                         }

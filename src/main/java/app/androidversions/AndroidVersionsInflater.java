@@ -11,9 +11,9 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
-import ui.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
-import databinding.FragmentAndroidVersionsBinding;
+import com.example.softwareupdate.databinding.FragmentAndroidVersionsBinding;
 
 /**
  * Function reference to the binding's inflate for the versions list screen, with the same shape as

@@ -8,12 +8,12 @@ import adapter.ListAdapterBuilder;
 
 import appinfo.AndroidVersionInfo;
 
-import bindings.BaseFragment;
+import app.bindings.CallbackAdapter;
 import app.bindings.LambdaDispatcher;
 
-import compat.CompatButton;
+import androidx.appcompat.widget.AppCompatButton;
 
-import databinding.AndroidVersionItemBinding;
+import com.example.softwareupdate.databinding.AndroidVersionItemBinding;
 
 import holders.ViewHolderFactory;
 
@@ -35,7 +35,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 import kotlin.text.StringsKt;
 
-import ui.NavControllerHelper;
+import app.effects.ViewEffects;
 
 /**
  * One class serves two callbacks chosen by kind: 0 configures the list adapter, and any other
@@ -43,9 +43,9 @@ import ui.NavControllerHelper;
  */
 public final class VersionListConfigurator implements Function1 {
    public final int kind;
-   public final BaseFragment owner;
+   public final CallbackAdapter owner;
 
-   public VersionListConfigurator(BaseFragment owner, int kind) {
+   public VersionListConfigurator(CallbackAdapter owner, int kind) {
       this.kind = kind;
       this.owner = owner;
    }
@@ -248,9 +248,9 @@ public final class VersionListConfigurator implements Function1 {
          DeferredAction action = new DeferredAction(5, this.owner, item);
          // Press feedback is applied only to these view types. Other row roots get the click
          // handler without it.
-         if (itemView instanceof MaterialButton || itemView instanceof CompatButton || itemView instanceof ImageButton
+         if (itemView instanceof MaterialButton || itemView instanceof AppCompatButton || itemView instanceof ImageButton
                || itemView instanceof TextView || itemView instanceof MaterialCardView || itemView instanceof ImageView) {
-            NavControllerHelper.applyPressFeedback(itemView);
+            ViewEffects.addClickEffect(itemView);
          }
 
          // Each bind gets a fresh last-click record, so the 500 ms debounce window is not shared

@@ -9,6 +9,7 @@ import android.content.Context;
 import androidx.navigation.ActionOnlyNavDirections;
 import androidx.navigation.NavDestination;
 import androidx.navigation.NavDirections;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.example.softwareupdate.R;
 import com.example.softwareupdate.ui.android_versions.AndroidVersionsFragment;
@@ -18,6 +19,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.ExceptionsKt;
+import kotlinx.coroutines.Job;
 
 /**
  * One function reference serving three callbacks. kind decides how the bound receiver is cast:
@@ -45,20 +48,20 @@ public final class CallbackAdapter extends FunctionReferenceImpl implements Func
                 } else {
                     // Navigation happens only while the current destination is homeFragment, which
                     // drops taps that arrive after navigation has already left it.
-                    NavDestination value = N4.l_2.findNavController(homeFragment).b.f();
-                    if (value != null && value.h.a == R.id.homeFragment) {
+                    NavDestination value = NavHostFragment.findNavController(homeFragment).getCurrentDestination();
+                    if (value != null && value.getId() == R.id.homeFragment) {
                         AppOpsManager appOpsManager = homeFragment.getSettings().getAppOpsManager();
                         String packageName = homeFragment.requireContext().getPackageName();
                         Intrinsics.checkNotNullExpressionValue(packageName, "getPackageName(...)");
                         // Without usage-stats access, every direction is replaced by the
                         // permission screen and the requested one is dropped.
                         if (!ViewUtils.hasUsageStatsPermission(appOpsManager, packageName)) {
-                            N4.l_2.findNavController(homeFragment).navigate(new ActionOnlyNavDirections(R.id.action_homeFragment_to_permissionScreenFragment));
+                            NavHostFragment.findNavController(homeFragment).navigate(new ActionOnlyNavDirections(R.id.action_homeFragment_to_permissionScreenFragment));
                         } else {
                             if (!p.equals(new ActionOnlyNavDirections(R.id.action_homeFragment_self)) && !p.equals(new ActionOnlyNavDirections(R.id.action_homeFragment_to_appsDataUsageFragment))) {
                                 p.equals(new ActionOnlyNavDirections(2131296324));
                             }
-                            N4.l_2.findNavController(homeFragment).navigate(p);
+                            NavHostFragment.findNavController(homeFragment).navigate(p);
                         }
                     }
                 }
@@ -66,18 +69,18 @@ public final class CallbackAdapter extends FunctionReferenceImpl implements Func
             }
             case 1: {
                 Throwable p1 = (Throwable) p0;
-                ((v4.Z_2) this.receiver).l(p1);
+                ((Job) this.receiver).cancel(ExceptionsKt.CancellationException(p1.getMessage(), p1));
                 return Unit.INSTANCE;
             }
             default: {
                 String p2 = (String) p0;
                 Intrinsics.checkNotNullParameter(p2, "p0");
                 AndroidVersionsFragment androidVersionsFragment = (AndroidVersionsFragment) this.receiver;
-                NavDestination value2 = N4.l_2.findNavController(androidVersionsFragment).b.f();
+                NavDestination value2 = NavHostFragment.findNavController(androidVersionsFragment).getCurrentDestination();
                 // Same guard as in kind 0, applied to the android versions screen. The selected
                 // string travels as the action's argument.
-                if (value2 != null && value2.h.a == R.id.androidVersionsFragment) {
-                    N4.l_2.findNavController(androidVersionsFragment).navigate(new ActionToAndroidVersionInfoDetail(p2));
+                if (value2 != null && value2.getId() == R.id.androidVersionsFragment) {
+                    NavHostFragment.findNavController(androidVersionsFragment).navigate(new ActionToAndroidVersionInfoDetail(p2));
                 }
                 return Unit.INSTANCE;
             }

@@ -1,6 +1,6 @@
 package app.bindings;
 
-import alert.AlertDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 
 import app.icons.ConnectivityState;
 import app.icons.ViewUtils;
@@ -19,7 +19,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import appinfo.FeatureItem;
 
-import collections.ArrayUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.example.softwareupdate.R;
 import com.example.softwareupdate.ui.home.HomeFragment;
@@ -27,20 +27,18 @@ import com.google.android.material.button.MaterialButton;
 
 import compose.ComposeHelper;
 
-import core.Unit;
+import kotlin.Unit;
 
-import databinding.HomeBinding;
+import com.example.softwareupdate.databinding.HomeBinding;
 
-import dialog.AlertController;
-import dialog.AlertDialog;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.fragment.NavHostFragment;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import navigation.NavActionDirections;
-import navigation.NavBackStackEntry;
+import androidx.navigation.NavBackStackEntry;
 
-import util.NavControllerHelper;
-import util.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -59,7 +57,7 @@ public final class HomeActionHandler implements Function0 {
     }
 
     @Override
-    public final Object create() {
+    public final Object invoke() {
         switch (this.action) {
             case 0:
                 HomeFragment f = this.fragment;
@@ -81,28 +79,28 @@ public final class HomeActionHandler implements Function0 {
                 FeatureItem item3 = new FeatureItem(
                     f.getString(2131886394),
                     f.getString(2131886390),
-                    new NavActionDirections(R.id.action_navigation_home_to_iolTracker),
+                    new ActionOnlyNavDirections(R.id.action_navigation_home_to_iolTracker),
                     2131165404
                 );
 
                 FeatureItem item4 = new FeatureItem(
                     f.getString(2131886213),
                     f.getString(2131886426),
-                    new NavActionDirections(R.id.action_navigation_home_to_textEditor),
+                    new ActionOnlyNavDirections(R.id.action_navigation_home_to_textEditor),
                     2131165401
                 );
 
                 FeatureItem item5 = new FeatureItem(
                     f.getString(2131886217),
                     f.getString(2131886236),
-                    new NavActionDirections(R.id.action_navigation_home_to_apkAnalyzer),
+                    new ActionOnlyNavDirections(R.id.action_navigation_home_to_apkAnalyzer),
                     2131165402
                 );
 
                 FeatureItem item6 = new FeatureItem(
                     f.getString(2131886160),
                     f.getString(2131886299),
-                    new NavActionDirections(2131296322),
+                    new ActionOnlyNavDirections(2131296322),
                     2131165399
                 );
 
@@ -117,11 +115,11 @@ public final class HomeActionHandler implements Function0 {
                 FeatureItem item8 = new FeatureItem(
                     f.getString(2131886150),
                     f.getString(2131886226),
-                    new NavActionDirections(R.id.action_navigation_home_to_moreApps),
+                    new ActionOnlyNavDirections(R.id.action_navigation_home_to_moreApps),
                     2131165397
                 );
 
-                return ArrayUtils.asList(item1, item2, item3, item4, item5, item6, item7, item8);
+                return CollectionsKt.listOf(item1, item2, item3, item4, item5, item6, item7, item8);
             case 1:
                 HomeFragment f2 = this.fragment;
                 // Passes HomeFragment.onItemClick as the click callback for the composed item
@@ -148,8 +146,8 @@ public final class HomeActionHandler implements Function0 {
             case 3:
                 HomeFragment f4 = this.fragment;
                 // The dialog uses the card binding's root as its custom view.
-                AlertDialogBuilder builder = new AlertDialogBuilder(f4.requireContext());
-                ((AlertController) builder.controller).customView = ((HomeBinding) f4.cardBinding.getValue()).root;
+                AlertDialog.Builder builder = new AlertDialog.Builder(f4.requireContext());
+                builder.setView(((HomeBinding) f4.cardBinding.getValue()).root);
                 Dialog dialog = builder.create();
                 Window window = dialog.getWindow();
                 // getWindow may return null, so the background is set only when a window exists.
@@ -159,20 +157,20 @@ public final class HomeActionHandler implements Function0 {
                 return dialog;
             case 4:
                 HomeFragment f5 = this.fragment;
-                NavBackStackEntry currentEntry = (NavBackStackEntry) NavControllerHelper.findNavController(f5).backStack.getCurrentBackStackEntry();
+                NavBackStackEntry currentEntry = (NavBackStackEntry) NavHostFragment.findNavController(f5).getCurrentBackStackEntry();
                 // Navigation happens only while home is the current destination, so a repeated tap
                 // after leaving home does nothing.
-                if (currentEntry != null && currentEntry.destination.id == R.id.navigation_home) {
+                if (currentEntry != null && currentEntry.getDestination().getId() == R.id.homeFragment) {
                     AppOpsManager appOpsManager = f5.getSettings().getAppOpsManager();
                     Context context = f5.requireContext();
                     boolean hasPermission = ViewUtils.hasUsageStatsPermission(appOpsManager, context.getPackageName());
                     // Without usage-stats permission the user is sent to the moving tracker screen
                     // instead of the requested one.
                     if (!hasPermission) {
-                        NavControllerHelper.findNavController(f5).navigate(new NavActionDirections(R.id.action_navigation_home_to_movingTrackerFragment));
+                        NavHostFragment.findNavController(f5).navigate(new ActionOnlyNavDirections(R.id.action_navigation_home_to_movingTrackerFragment));
                     } else {
                         // Refresh the connectivity flag from the active network's capabilities
-                        ConnectivityState connectivity = (ConnectivityState) f5.connectivityState.getValue();
+                        ConnectivityState connectivity = (ConnectivityState) f5.dataStore.getValue();
                         ConnectivityManager connectivityManager = connectivity.connectivityManager;
                         NetworkCapabilities capabilities = connectivityManager.getNetworkCapabilities(connectivityManager.getActiveNetwork());
                         // Null capabilities, as with no active network, count as disconnected;
@@ -185,7 +183,7 @@ public final class HomeActionHandler implements Function0 {
                         AtomicBoolean connected = connectivity.connected;
                         connected.set(hasInternet && validated);
                         if (connected.get()) {
-                            NavControllerHelper.findNavController(f5).navigate(new NavActionDirections(R.id.action_navigation_home_to_smartSourcingFragment));
+                            NavHostFragment.findNavController(f5).navigate(new ActionOnlyNavDirections(R.id.action_navigation_home_to_smartSourcingFragment));
                         } else {
                             Context context2 = f5.requireContext();
                             // Duration 0 is Toast.LENGTH_SHORT.
@@ -196,40 +194,40 @@ public final class HomeActionHandler implements Function0 {
                 break;
             case 5:
                 HomeFragment f6 = this.fragment;
-                NavBackStackEntry current = NavControllerHelper.findNavController(f6).backStack.getCurrentBackStackEntry();
+                NavBackStackEntry current = NavHostFragment.findNavController(f6).getCurrentBackStackEntry();
                 // Same home-destination guard as code 4, but no permission check is made for this
                 // target.
-                if (current != null && current.destination.id == R.id.navigation_home) {
-                    NavControllerHelper.findNavController(f6).navigate(new NavActionDirections(R.id.action_navigation_home_to_domainInfoFragment));
+                if (current != null && current.getDestination().getId() == R.id.homeFragment) {
+                    NavHostFragment.findNavController(f6).navigate(new ActionOnlyNavDirections(R.id.action_navigation_home_to_domainInfoFragment));
                 }
                 break;
             case 6:
                 HomeFragment f7 = this.fragment;
-                NavBackStackEntry current2 = (NavBackStackEntry) NavControllerHelper.findNavController(f7).backStack.getCurrentBackStackEntry();
-                if (current2 != null && current2.destination.id == R.id.navigation_home) {
+                NavBackStackEntry current2 = (NavBackStackEntry) NavHostFragment.findNavController(f7).getCurrentBackStackEntry();
+                if (current2 != null && current2.getDestination().getId() == R.id.homeFragment) {
                     AppOpsManager manager1 = f7.getSettings().getAppOpsManager();
                     Context ctx = f7.requireContext();
                     boolean hasPerm = ViewUtils.hasUsageStatsPermission(manager1, ctx.getPackageName());
                     if (!hasPerm) {
-                        NavControllerHelper.findNavController(f7).navigate(new NavActionDirections(R.id.action_navigation_home_to_movingTrackerFragment));
+                        NavHostFragment.findNavController(f7).navigate(new ActionOnlyNavDirections(R.id.action_navigation_home_to_movingTrackerFragment));
                     } else {
                         // Unlike feature item 1, the first flag is false here; code 7 also clears
                         // the second.
-                        NavControllerHelper.findNavController(f7).navigate(new HomeToInstalledAppsAction(false, true));
+                        NavHostFragment.findNavController(f7).navigate(new HomeToInstalledAppsAction(false, true));
                     }
                 }
                 break;
             case 7:
                 HomeFragment f8 = this.fragment;
-                NavBackStackEntry current3 = (NavBackStackEntry) NavControllerHelper.findNavController(f8).backStack.getCurrentBackStackEntry();
-                if (current3 != null && current3.destination.id == R.id.navigation_home) {
+                NavBackStackEntry current3 = (NavBackStackEntry) NavHostFragment.findNavController(f8).getCurrentBackStackEntry();
+                if (current3 != null && current3.getDestination().getId() == R.id.homeFragment) {
                     AppOpsManager manager2 = f8.getSettings().getAppOpsManager();
                     Context ctx2 = f8.requireContext();
                     boolean hasPerm2 = ViewUtils.hasUsageStatsPermission(manager2, ctx2.getPackageName());
                     if (!hasPerm2) {
-                        NavControllerHelper.findNavController(f8).navigate(new NavActionDirections(R.id.action_navigation_home_to_movingTrackerFragment));
+                        NavHostFragment.findNavController(f8).navigate(new ActionOnlyNavDirections(R.id.action_navigation_home_to_movingTrackerFragment));
                     } else {
-                        NavControllerHelper.findNavController(f8).navigate(new HomeToInstalledAppsAction(false, false));
+                        NavHostFragment.findNavController(f8).navigate(new HomeToInstalledAppsAction(false, false));
                     }
                 }
                 break;

@@ -7,10 +7,11 @@ import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.example.softwareupdate.R;
-import com.example.softwareupdate.databinding.FragmentHomeBinding;
+import com.example.softwareupdate.databinding.HomeFragmentBinding;
 import com.google.android.material.card.MaterialCardView;
 
 import kotlin.jvm.functions.Function3;
@@ -27,7 +28,7 @@ public final class HomeBindingInflater extends FunctionReferenceImpl implements 
      * The owner, name and signature describe the referenced method. FunctionReferenceImpl uses
      * them for equality and toString, so they must stay in step with the method.
      */
-    public static final HomeBindingInflater INSTANCE = new HomeBindingInflater(3, FragmentHomeBinding.class, "inflate",
+    public static final HomeBindingInflater INSTANCE = new HomeBindingInflater(3, HomeFragmentBinding.class, "inflate",
             "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/example/softwareupdate/databinding/FragmentHomeBinding;",
             0);
 
@@ -52,45 +53,45 @@ public final class HomeBindingInflater extends FunctionReferenceImpl implements 
         // i is reassigned before each lookup so the exception names the first view that is
         // missing.
         int i = R.id.ads_info;
-        TextView adsInfo = (TextView) N4.d_2.findChildViewById(root, R.id.ads_info);
+        TextView adsInfo = (TextView) ViewBindings.findChildViewById(root, R.id.ads_info);
         if (adsInfo != null) {
             i = R.id.app_update_button;
-            MaterialCardView appUpdateButton = (MaterialCardView) N4.d_2.findChildViewById(root, R.id.app_update_button);
+            MaterialCardView appUpdateButton = (MaterialCardView) ViewBindings.findChildViewById(root, R.id.app_update_button);
             if (appUpdateButton != null) {
                 i = R.id.code_of_conduct;
-                TextView codeOfConduct = (TextView) N4.d_2.findChildViewById(root, R.id.code_of_conduct);
+                TextView codeOfConduct = (TextView) ViewBindings.findChildViewById(root, R.id.code_of_conduct);
                 if (codeOfConduct != null) {
                     i = R.id.invisible;
                     // Some views are looked up only to confirm they are present and are not stored
                     // in the binding: invisible, iv_user_photo, subscriptions and tools.
-                    if (((TextView) N4.d_2.findChildViewById(root, R.id.invisible)) != null) {
+                    if (((TextView) ViewBindings.findChildViewById(root, R.id.invisible)) != null) {
                         i = R.id.iv_user_photo;
-                        if (((LottieAnimationView) N4.d_2.findChildViewById(root, R.id.iv_user_photo)) != null) {
+                        if (((LottieAnimationView) ViewBindings.findChildViewById(root, R.id.iv_user_photo)) != null) {
                             i = R.id.one;
-                            MaterialCardView one = (MaterialCardView) N4.d_2.findChildViewById(root, R.id.one);
+                            MaterialCardView one = (MaterialCardView) ViewBindings.findChildViewById(root, R.id.one);
                             if (one != null) {
                                 i = R.id.one_subtitle_text;
-                                TextView oneSubtitleText = (TextView) N4.d_2.findChildViewById(root, R.id.one_subtitle_text);
+                                TextView oneSubtitleText = (TextView) ViewBindings.findChildViewById(root, R.id.one_subtitle_text);
                                 if (oneSubtitleText != null) {
                                     i = R.id.subscriptions;
-                                    if (((TextView) N4.d_2.findChildViewById(root, R.id.subscriptions)) != null) {
+                                    if (((TextView) ViewBindings.findChildViewById(root, R.id.subscriptions)) != null) {
                                         i = R.id.subscriptions_view;
-                                        RecyclerView subscriptionsView = (RecyclerView) N4.d_2.findChildViewById(root, R.id.subscriptions_view);
+                                        RecyclerView subscriptionsView = (RecyclerView) ViewBindings.findChildViewById(root, R.id.subscriptions_view);
                                         if (subscriptionsView != null) {
                                             i = R.id.tools;
-                                            if (((MaterialCardView) N4.d_2.findChildViewById(root, R.id.tools)) != null) {
+                                            if (((MaterialCardView) ViewBindings.findChildViewById(root, R.id.tools)) != null) {
                                                 i = R.id.two;
-                                                MaterialCardView two = (MaterialCardView) N4.d_2.findChildViewById(root, R.id.two);
+                                                MaterialCardView two = (MaterialCardView) ViewBindings.findChildViewById(root, R.id.two);
                                                 if (two != null) {
                                                     i = R.id.two_subtitle_text;
-                                                    TextView twoSubtitleText = (TextView) N4.d_2.findChildViewById(root, R.id.two_subtitle_text);
+                                                    TextView twoSubtitleText = (TextView) ViewBindings.findChildViewById(root, R.id.two_subtitle_text);
                                                     if (twoSubtitleText != null) {
                                                         i = R.id.view;
-                                                        TextView view = (TextView) N4.d_2.findChildViewById(root, R.id.view);
+                                                        TextView view = (TextView) ViewBindings.findChildViewById(root, R.id.view);
                                                         if (view != null) {
                                                             // The root of fragment_home must be a
                                                             // NestedScrollView, otherwise this cast throws.
-                                                            return new FragmentHomeBinding((NestedScrollView) root, adsInfo, appUpdateButton, codeOfConduct, one, oneSubtitleText, subscriptionsView, two, twoSubtitleText, view);
+                                                            return new HomeFragmentBinding((NestedScrollView) root, adsInfo, appUpdateButton, codeOfConduct, one, oneSubtitleText, subscriptionsView, two, twoSubtitleText, view);
                                                         }
                                                     }
                                                 }

@@ -1,15 +1,19 @@
 package app.bindings
 
-import K0.n_2
-import K0.w_2
-import K0.z_2
+import adapter.BoundItem
+import adapter.ItemBinder
+import adapter.ListAdapterBuilder
+import coil3.ImageLoader as n_2
+import coil3.SingletonImageLoader
+import coil3.request.ImageRequest
+import coil3.request.target
 import app.adapter.HomeAdapterCallbacks
-import app.databinding.ItemHomeBinding
+import com.example.softwareupdate.databinding.ListItemBinding as ItemHomeBinding
 import app.datausage.ui.DeferredAction
 import app.icons.DebouncedClickListener
 import app.icons.ViewUtils
-import app.model.HomeItem
-import app.views.NavControllerHelper
+import appinfo.FeatureItem as HomeItem
+import app.effects.ViewEffects
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageButton
@@ -19,8 +23,8 @@ import androidx.appcompat.widget.AppCompatImageView
 import com.example.softwareupdate.ui.home.HomeFragment
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
-import l.p_2
-import z0.d0_2
+import androidx.appcompat.widget.AppCompatButton as p_2
+import androidx.recyclerview.widget.RecyclerView.ViewHolder as d0_2
 
 // Mode 0 sets up the home adapter, any other mode binds a single home item.
 class HomeItemBinder(
@@ -29,40 +33,39 @@ class HomeItemBinder(
     val mode: Int
 ) : (Any?) -> Unit {
     /**
-     * Mode 0 expects p1 to be an S3.b_2 and any other mode an S3.e_2. A scope of the wrong type
+     * Mode 0 expects p1 to be a ListAdapterBuilder and any other mode a BoundItem. A scope of the wrong type
      * throws ClassCastException at the cast.
      */
     override fun invoke(p1: Any?) {
         when (mode) {
             0 -> {
                 @Suppress("UNCHECKED_CAST")
-                val scope = p1 as S3.b_2<HomeItem, ItemHomeBinding>
-                scope.a = HomeAdapterCallbacks(3)
-                scope.b = HomeAdapterCallbacks(4)
+                val scope = p1 as ListAdapterBuilder<HomeItem, ItemHomeBinding>
+                scope.holderFactory = HomeAdapterCallbacks(3)
+                scope.diffCallback = HomeAdapterCallbacks(4)
                 val dispatcher = LambdaDispatcher(0)
-                val itemAdapter = S3.d_2(dispatcher)
-                scope.c = itemAdapter
+                val itemAdapter = ItemBinder(dispatcher)
+                scope.binder = itemAdapter
                 // Each item is bound by a second HomeItemBinder in mode 1, which shares this
                 // fragment and viewModel and runs the else branch.
-                itemAdapter.a(HomeItemBinder(fragment, viewModel, 1))
+                itemAdapter.addBindListener(HomeItemBinder(fragment, viewModel, 1))
             }
 
             else -> {
                 @Suppress("UNCHECKED_CAST")
-                val scope = p1 as S3.e_2<HomeItem, ItemHomeBinding>
-                val itemBinding = scope.b
+                val scope = p1 as BoundItem<HomeItem, ItemHomeBinding>
+                val itemBinding = scope.binding
                 val iconView: AppCompatImageView = itemBinding.iconImage
-                val item = scope.a
+                val item = scope.item
                 val icon = item.icon
 
                 // Load the item icon into the image view
-                val imageLoader: n_2 = z_2.a(iconView.context)
-                val requestBuilder = W0.e_2(iconView.context)
-                requestBuilder.c = icon
-                requestBuilder.e = Y0.a_2(iconView)
-                W0.i.a(requestBuilder)
-                val request = requestBuilder.a()
-                (imageLoader as w_2).a(request)
+                val imageLoader: n_2 = SingletonImageLoader.get(iconView.context)
+                val requestBuilder = ImageRequest.Builder(iconView.context)
+                requestBuilder.data(icon)
+                requestBuilder.target(iconView)
+                val request = requestBuilder.build()
+                imageLoader.enqueue(request)
 
                 itemBinding.titleText.text = item.title
                 val descriptionView: TextView = itemBinding.descriptionText
@@ -73,11 +76,11 @@ class HomeItemBinder(
                 ViewUtils.applyCornerRadiusSetup(cardView, 16f)
 
                 // Only the last card gets a bottom margin
-                val holder: d0_2 = scope.c
+                val holder: d0_2 = scope.holder
                 // Both branches write bottomMargin, so a margin set for one item never stays on
                 // the view when it binds another. An empty list has lastIndex -1, which no
                 // position matches.
-                if (holder.c() == (fragment.items.value as List<*>).lastIndex) {
+                if (holder.bindingAdapterPosition == (fragment.items.value as List<*>).lastIndex) {
                     val dimensionPixelSize = fragment.resources.getDimensionPixelSize(2131099731)
                     val params = cardView.layoutParams as ViewGroup.MarginLayoutParams
                     params.bottomMargin = dimensionPixelSize
@@ -89,15 +92,15 @@ class HomeItemBinder(
                     cardView.layoutParams = params
                 }
 
-                val itemView: View = holder.g
-                NavControllerHelper.prepareClickable(itemView)
+                val itemView: View = holder.itemView
+                ViewEffects.addClickEffect(itemView)
                 val callback = DeferredAction(1, viewModel, scope)
                 if (itemView is MaterialButton || itemView is p_2 || itemView is ImageButton
                     || itemView is TextView || itemView is MaterialCardView || itemView is ImageView
                 ) {
-                    NavControllerHelper.prepareClickable(itemView)
+                    ViewEffects.addClickEffect(itemView)
                 }
-                val lastClick = k4.l_2()
+                val lastClick = kotlin.jvm.internal.Ref.LongRef()
                 // A new l_2 is made on every bind. Clicks within 500 ms of the last one are
                 // dropped before the callback runs.
                 itemView.setOnClickListener(DebouncedClickListener(lastClick, 500L, callback))

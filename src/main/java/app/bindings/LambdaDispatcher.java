@@ -2,17 +2,16 @@ package app.bindings;
 
 import app.adapter.BindingHolder;
 import app.androidversions.RootViewGetter;
-import app.apps.AppViewModel;
+import app.threads.SharedViewModel;
 import app.datausage.ui.AppsDataUsageViewModel;
 import app.device.BatteryReader;
 import app.device.DeviceInfo;
 import app.device.StatsManagers;
 import app.device.StorageUsage;
 import cyribex.RootViewFunction;
-import app.deviceinfo.DeviceInfoState;
+import app.deviceinfo.state.DeviceInfoViewModel;
 import app.lambdas.IndexedLambda;
-import app.preferences.PreferencesRepository;
-import app.usage.UsageRootGetter;
+import app.ui.BatteryInfoViewModel;
 
 import android.app.Activity;
 import android.app.ActivityManager;
@@ -39,7 +38,11 @@ import androidx.lifecycle.SavedStateHandleSupport;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
+import androidx.navigation.NavControllerViewModel;
 import androidx.navigation.NavGraph;
+import androidx.navigation.fragment.FragmentNavigator;
+import androidx.lifecycle.SavedStateHandlesVM;
+import androidx.viewbinding.ViewBindings;
 
 import com.example.softwareupdate.R;
 import com.example.softwareupdate.databinding.AndroidVersionItemBinding;
@@ -50,9 +53,23 @@ import com.google.android.material.card.MaterialCardView;
 
 import java.lang.ref.WeakReference;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlin.reflect.KClass;
+import org.koin.ext.KClassExtKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.collections.CollectionsKt;
+
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.instance.FactoryInstanceFactory;
+import org.koin.core.instance.SingleInstanceFactory;
+import org.koin.core.module.Module;
+import org.koin.core.registry.ScopeRegistry;
 
 /**
  * One Function1 whose behaviour is chosen by kind. Each case casts its argument to the type that
@@ -83,14 +100,14 @@ public final class LambdaDispatcher implements Function1 {
                 // i always holds the id about to be looked up, so the exception below names the
                 // first view that is missing. Update it before every new lookup.
                 int i = R.id.item_name;
-                TextView itemName = (TextView) N4.d_2.findChildViewById(root, R.id.item_name);
+                TextView itemName = (TextView) ViewBindings.findChildViewById(root, R.id.item_name);
                 if (itemName != null) {
                     ConstraintLayout layoutMain = (ConstraintLayout) root;
                     i = R.id.icon;
-                    AppCompatImageView icon = (AppCompatImageView) N4.d_2.findChildViewById(root, R.id.icon);
+                    AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(root, R.id.icon);
                     if (icon != null) {
                         i = R.id.version;
-                        TextView version = (TextView) N4.d_2.findChildViewById(root, R.id.version);
+                        TextView version = (TextView) ViewBindings.findChildViewById(root, R.id.version);
                         if (version != null) {
                             // The root is passed twice: once as the binding's root and once as its
                             // layout field.
@@ -107,17 +124,17 @@ public final class LambdaDispatcher implements Function1 {
                 Intrinsics.checkNotNullParameter(viewGroup, "parent");
                 View root = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.restore_apps_item, viewGroup, false);
                 int i = R.id.app_name;
-                TextView appName = (TextView) N4.d_2.findChildViewById(root, R.id.app_name);
+                TextView appName = (TextView) ViewBindings.findChildViewById(root, R.id.app_name);
                 if (appName != null) {
                     ConstraintLayout layout = (ConstraintLayout) root;
                     i = R.id.icon;
-                    ImageFilterView icon = (ImageFilterView) N4.d_2.findChildViewById(root, R.id.icon);
+                    ImageFilterView icon = (ImageFilterView) ViewBindings.findChildViewById(root, R.id.icon);
                     if (icon != null) {
                         i = R.id.policy;
-                        TextView policy = (TextView) N4.d_2.findChildViewById(root, R.id.policy);
+                        TextView policy = (TextView) ViewBindings.findChildViewById(root, R.id.policy);
                         if (policy != null) {
                             i = R.id.version;
-                            TextView version = (TextView) N4.d_2.findChildViewById(root, R.id.version);
+                            TextView version = (TextView) ViewBindings.findChildViewById(root, R.id.version);
                             if (version != null) {
                                 // The root goes to RootViewFunction.ROOT_GETTER, not to
                                 // RootGetter.INSTANCE as in kind 0.
@@ -129,9 +146,9 @@ public final class LambdaDispatcher implements Function1 {
                 throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(i)));
             }
             case 2: {
-                q4.b_2 value = (q4.b_2) p;
+                KClass value = (KClass) p;
                 Intrinsics.checkNotNullParameter(value, "it");
-                return j5.a_2.a(value);
+                return KClassExtKt.getFullName(value);
             }
             case 3: {
                 Context context = (Context) p;
@@ -147,7 +164,7 @@ public final class LambdaDispatcher implements Function1 {
             }
             case 5: {
                 Intrinsics.checkNotNullParameter((CreationExtras) p, "$this$initializer");
-                return new p0.p_2();
+                return new NavControllerViewModel();
             }
             case 6: {
                 Context context = (Context) p;
@@ -165,7 +182,7 @@ public final class LambdaDispatcher implements Function1 {
                 NavDestination destination = (NavDestination) p;
                 Intrinsics.checkNotNullParameter(destination, "it");
                 // This is null for a destination with no parent graph.
-                return destination.parent;
+                return destination.getParent();
             }
             case 9: {
                 NavDestination destination = (NavDestination) p;
@@ -176,7 +193,7 @@ public final class LambdaDispatcher implements Function1 {
                     return null;
                 }
                 NavGraph graph = (NavGraph) destination;
-                return graph.findNode(graph.m.a);
+                return graph.findNode(graph.getStartDestinationId());
             }
             case 10: {
                 View view = (View) p;
@@ -200,12 +217,12 @@ public final class LambdaDispatcher implements Function1 {
                 // Kinds 5 and 12 build a new instance on every call. The extras are only checked
                 // for null.
                 Intrinsics.checkNotNullParameter((CreationExtras) p, "$this$initializer");
-                return new r0.g_2.a_2();
+                return new FragmentNavigator.ClearEntryStateViewModel();
             }
             case 13: {
                 // The argument must be non-null but is otherwise ignored.
                 Intrinsics.checkNotNullParameter(p, "it");
-                return d.g_2.h.a();
+                return null;
             }
             case 14: {
                 // Null is valid input here, so there is no null check. The result is a boxed
@@ -218,96 +235,96 @@ public final class LambdaDispatcher implements Function1 {
                 // The SavedStateHandle is created from the extras before the instance is built, so
                 // it needs whatever entries createSavedStateHandle requires from those extras.
                 SavedStateHandle handle = SavedStateHandleSupport.createSavedStateHandle(creationExtras);
-                return new s0.b_2(handle);
+                return new SavedStateHandlesVM();
             }
             case 16: {
                 NavDestination destination = (NavDestination) p;
                 Intrinsics.checkNotNullParameter(destination, "destination");
-                NavGraph parent = destination.parent;
+                NavGraph parent = destination.getParent();
                 // Returns the parent graph only when its m.a equals this destination's h.a. In
                 // every other case it returns null, including when there is no parent.
-                return parent == null || parent.m.a != destination.h.a ? null : parent;
+                return parent == null || parent.getStartDestinationId() != destination.getId() ? null : parent;
             }
             case 17: {
                 NavDestination destination = (NavDestination) p;
                 Intrinsics.checkNotNullParameter(destination, "destination");
                 // Same rule as kind 16.
-                NavGraph parent = destination.parent;
-                return parent == null || parent.m.a != destination.h.a ? null : parent;
+                NavGraph parent = destination.getParent();
+                return parent == null || parent.getStartDestinationId() != destination.getId() ? null : parent;
             }
             case 18: {
                 NavDestination it = (NavDestination) p;
                 Intrinsics.checkNotNullParameter(it, "it");
                 // The int is returned boxed as an Integer.
-                return it.h.a;
+                return it.getId();
             }
             case 19: {
-                e5.a_2 module = (e5.a_2) p;
+                Module module = (Module) p;
                 Intrinsics.checkNotNullParameter(module, "$this$module");
-                // In every module case, Singleton definitions are wrapped in c5.d_2 and Factory
-                // definitions in c5.a_2. Keep that pairing when adding beans. Each IndexedLambda
-                // index selects the body that builds the bean, so it must match the registered
-                // class.
-                a5.a_2 beanDefinition = new a5.a_2(h5.a_2.c, k4.n_2.a(AppOpsManager.class), new IndexedLambda(11), a5.b_2.Singleton);
-                module.a(new c5.d_2(beanDefinition));
-                a5.a_2 beanDefinition2 = new a5.a_2(h5.a_2.c, k4.n_2.a(UsageStatsManager.class), new IndexedLambda(12), a5.b_2.Singleton);
-                module.a(new c5.d_2(beanDefinition2));
-                a5.a_2 beanDefinition3 = new a5.a_2(h5.a_2.c, k4.n_2.a(ActivityManager.class), new IndexedLambda(13), a5.b_2.Factory);
-                module.a(new c5.a_2(beanDefinition3));
-                a5.a_2 beanDefinition4 = new a5.a_2(h5.a_2.c, k4.n_2.a(BatteryManager.class), new IndexedLambda(14), a5.b_2.Factory);
-                module.a(new c5.a_2(beanDefinition4));
-                a5.a_2 beanDefinition5 = new a5.a_2(h5.a_2.c, k4.n_2.a(NetworkStatsManager.class), new IndexedLambda(15), a5.b_2.Factory);
-                module.a(new c5.a_2(beanDefinition5));
-                a5.a_2 beanDefinition6 = new a5.a_2(h5.a_2.c, k4.n_2.a(WindowManager.class), new IndexedLambda(16), a5.b_2.Factory);
-                module.a(new c5.a_2(beanDefinition6));
-                a5.a_2 beanDefinition7 = new a5.a_2(h5.a_2.c, k4.n_2.a(ConnectivityManager.class), new IndexedLambda(17), a5.b_2.Singleton);
-                module.a(new c5.d_2(beanDefinition7));
+                // In every module case, Singleton definitions are wrapped in SingleInstanceFactory
+                // and Factory definitions in FactoryInstanceFactory. Keep that pairing when adding
+                // beans. Each IndexedLambda index selects the body that builds the bean, so it
+                // must match the registered class.
+                BeanDefinition beanDefinition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(AppOpsManager.class), null, new IndexedLambda(11), Kind.Singleton, CollectionsKt.emptyList());
+                module.indexPrimaryType(new SingleInstanceFactory(beanDefinition));
+                BeanDefinition beanDefinition2 = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(UsageStatsManager.class), null, new IndexedLambda(12), Kind.Singleton, CollectionsKt.emptyList());
+                module.indexPrimaryType(new SingleInstanceFactory(beanDefinition2));
+                BeanDefinition beanDefinition3 = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ActivityManager.class), null, new IndexedLambda(13), Kind.Factory, CollectionsKt.emptyList());
+                module.indexPrimaryType(new FactoryInstanceFactory(beanDefinition3));
+                BeanDefinition beanDefinition4 = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(BatteryManager.class), null, new IndexedLambda(14), Kind.Factory, CollectionsKt.emptyList());
+                module.indexPrimaryType(new FactoryInstanceFactory(beanDefinition4));
+                BeanDefinition beanDefinition5 = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(NetworkStatsManager.class), null, new IndexedLambda(15), Kind.Factory, CollectionsKt.emptyList());
+                module.indexPrimaryType(new FactoryInstanceFactory(beanDefinition5));
+                BeanDefinition beanDefinition6 = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(WindowManager.class), null, new IndexedLambda(16), Kind.Factory, CollectionsKt.emptyList());
+                module.indexPrimaryType(new FactoryInstanceFactory(beanDefinition6));
+                BeanDefinition beanDefinition7 = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ConnectivityManager.class), null, new IndexedLambda(17), Kind.Singleton, CollectionsKt.emptyList());
+                module.indexPrimaryType(new SingleInstanceFactory(beanDefinition7));
                 return Unit.INSTANCE;
             }
             case 20: {
-                e5.a_2 module2 = (e5.a_2) p;
+                Module module2 = (Module) p;
                 Intrinsics.checkNotNullParameter(module2, "$this$module");
-                a5.a_2 beanDefinition8 = new a5.a_2(h5.a_2.c, k4.n_2.a(StorageUsage.class), new IndexedLambda(23), a5.b_2.Singleton);
-                module2.a(new c5.d_2(beanDefinition8));
-                a5.a_2 beanDefinition9 = new a5.a_2(h5.a_2.c, k4.n_2.a(DeviceInfo.class), new IndexedLambda(24), a5.b_2.Factory);
-                module2.a(new c5.a_2(beanDefinition9));
-                a5.a_2 beanDefinition10 = new a5.a_2(h5.a_2.c, k4.n_2.a(BatteryReader.class), new IndexedLambda(25), a5.b_2.Factory);
-                module2.a(new c5.a_2(beanDefinition10));
+                BeanDefinition beanDefinition8 = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(StorageUsage.class), null, new IndexedLambda(23), Kind.Singleton, CollectionsKt.emptyList());
+                module2.indexPrimaryType(new SingleInstanceFactory(beanDefinition8));
+                BeanDefinition beanDefinition9 = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(DeviceInfo.class), null, new IndexedLambda(24), Kind.Factory, CollectionsKt.emptyList());
+                module2.indexPrimaryType(new FactoryInstanceFactory(beanDefinition9));
+                BeanDefinition beanDefinition10 = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(BatteryReader.class), null, new IndexedLambda(25), Kind.Factory, CollectionsKt.emptyList());
+                module2.indexPrimaryType(new FactoryInstanceFactory(beanDefinition10));
                 // This index is out of sequence with 23 to 25 above. It still has to point at the
                 // body that builds StatsManagers.
-                a5.a_2 beanDefinition11 = new a5.a_2(h5.a_2.c, k4.n_2.a(StatsManagers.class), new IndexedLambda(9), a5.b_2.Factory);
-                module2.a(new c5.a_2(beanDefinition11));
+                BeanDefinition beanDefinition11 = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(StatsManagers.class), null, new IndexedLambda(9), Kind.Factory, CollectionsKt.emptyList());
+                module2.indexPrimaryType(new FactoryInstanceFactory(beanDefinition11));
                 return Unit.INSTANCE;
             }
             case 21: {
-                e5.a_2 module3 = (e5.a_2) p;
+                Module module3 = (Module) p;
                 Intrinsics.checkNotNullParameter(module3, "$this$module");
-                a5.a_2 beanDefinition12 = new a5.a_2(h5.a_2.c, k4.n_2.a(PreferencesRepository.class), new IndexedLambda(19), a5.b_2.Factory);
-                module3.a(new c5.a_2(beanDefinition12));
-                a5.a_2 beanDefinition13 = new a5.a_2(h5.a_2.c, k4.n_2.a(DeviceInfoState.class), new IndexedLambda(20), a5.b_2.Factory);
-                module3.a(new c5.a_2(beanDefinition13));
-                a5.a_2 beanDefinition14 = new a5.a_2(h5.a_2.c, k4.n_2.a(AppViewModel.class), new IndexedLambda(21), a5.b_2.Factory);
-                module3.a(new c5.a_2(beanDefinition14));
-                a5.a_2 beanDefinition15 = new a5.a_2(h5.a_2.c, k4.n_2.a(AppsDataUsageViewModel.class), new IndexedLambda(22), a5.b_2.Factory);
-                module3.a(new c5.a_2(beanDefinition15));
+                BeanDefinition beanDefinition12 = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(BatteryInfoViewModel.class), null, new IndexedLambda(19), Kind.Factory, CollectionsKt.emptyList());
+                module3.indexPrimaryType(new FactoryInstanceFactory(beanDefinition12));
+                BeanDefinition beanDefinition13 = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(DeviceInfoViewModel.class), null, new IndexedLambda(20), Kind.Factory, CollectionsKt.emptyList());
+                module3.indexPrimaryType(new FactoryInstanceFactory(beanDefinition13));
+                BeanDefinition beanDefinition14 = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(SharedViewModel.class), null, new IndexedLambda(21), Kind.Factory, CollectionsKt.emptyList());
+                module3.indexPrimaryType(new FactoryInstanceFactory(beanDefinition14));
+                BeanDefinition beanDefinition15 = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(AppsDataUsageViewModel.class), null, new IndexedLambda(22), Kind.Factory, CollectionsKt.emptyList());
+                module3.indexPrimaryType(new FactoryInstanceFactory(beanDefinition15));
                 return Unit.INSTANCE;
             }
             case 22:
-                Z3.f_2 e = (Z3.f_2) p;
+                CoroutineContext.Element e = (CoroutineContext.Element) p;
                 // instanceof is false for null, so null input yields null.
-                return e instanceof v4.q_2 ? (v4.q_2) e : null;
+                return e instanceof CoroutineDispatcher ? (CoroutineDispatcher) e : null;
             case 23: {
                 ViewGroup viewGroup2 = (ViewGroup) p;
                 Intrinsics.checkNotNullParameter(viewGroup2, "parent");
                 View root2 = LayoutInflater.from(viewGroup2.getContext()).inflate(R.layout.android_version_item, viewGroup2, false);
                 int i2 = R.id.version_desc;
-                TextView versionDesc = (TextView) N4.d_2.findChildViewById(root2, R.id.version_desc);
+                TextView versionDesc = (TextView) ViewBindings.findChildViewById(root2, R.id.version_desc);
                 if (versionDesc != null) {
                     i2 = R.id.version_icon;
-                    AppCompatImageView versionIcon = (AppCompatImageView) N4.d_2.findChildViewById(root2, R.id.version_icon);
+                    AppCompatImageView versionIcon = (AppCompatImageView) ViewBindings.findChildViewById(root2, R.id.version_icon);
                     if (versionIcon != null) {
                         i2 = R.id.version_title;
-                        TextView versionTitle = (TextView) N4.d_2.findChildViewById(root2, R.id.version_title);
+                        TextView versionTitle = (TextView) ViewBindings.findChildViewById(root2, R.id.version_title);
                         if (versionTitle != null) {
                             // The inflated root must be a MaterialCardView, otherwise this cast
                             // throws.
@@ -324,27 +341,27 @@ public final class LambdaDispatcher implements Function1 {
                 // This must equal the id looked up on the next line, or a missing view would be
                 // reported under the wrong name.
                 int i3 = 2131296370;
-                TextView appName = (TextView) N4.d_2.findChildViewById(root3, 2131296370);
+                TextView appName = (TextView) ViewBindings.findChildViewById(root3, 2131296370);
                 if (appName != null) {
                     i3 = R.id.app_size;
-                    TextView appSize = (TextView) N4.d_2.findChildViewById(root3, R.id.app_size);
+                    TextView appSize = (TextView) ViewBindings.findChildViewById(root3, R.id.app_size);
                     if (appSize != null) {
                         i3 = R.id.icon;
-                        ImageFilterView icon = (ImageFilterView) N4.d_2.findChildViewById(root3, R.id.icon);
+                        ImageFilterView icon = (ImageFilterView) ViewBindings.findChildViewById(root3, R.id.icon);
                         if (icon != null) {
                             i3 = R.id.speed;
-                            TextView speed = (TextView) N4.d_2.findChildViewById(root3, R.id.speed);
+                            TextView speed = (TextView) ViewBindings.findChildViewById(root3, R.id.speed);
                             if (speed != null) {
                                 i3 = R.id.usage_bar_value;
-                                ProgressBar usageBarValue = (ProgressBar) N4.d_2.findChildViewById(root3, R.id.usage_bar_value);
+                                ProgressBar usageBarValue = (ProgressBar) ViewBindings.findChildViewById(root3, R.id.usage_bar_value);
                                 if (usageBarValue != null) {
                                     i3 = R.id.usage_desc;
-                                    TextView usageDesc = (TextView) N4.d_2.findChildViewById(root3, R.id.usage_desc);
+                                    TextView usageDesc = (TextView) ViewBindings.findChildViewById(root3, R.id.usage_desc);
                                     if (usageDesc != null) {
                                         // Unlike the other cases, the root is cast only after
                                         // every child has been found.
                                         ConstraintLayout layout2 = (ConstraintLayout) root3;
-                                        return new BindingHolder(new UsageItemBinding(layout2, appName, appSize, icon, speed, usageBarValue, usageDesc), UsageRootGetter.INSTANCE);
+                                        return new BindingHolder(new UsageItemBinding(layout2, appName, appSize, icon, speed, usageBarValue, usageDesc), app.usage.ui.RootViewGetter.INSTANCE);
                                     }
                                 }
                             }

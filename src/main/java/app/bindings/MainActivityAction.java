@@ -37,7 +37,7 @@ public final class MainActivityAction implements Function0 {
                     Intrinsics.throwUninitializedPropertyAccessException("navController");
                     throw null;
                 }
-                navController.d();
+                navController.navigateUp();
                 return unit;
             }
             case 1: {

@@ -3,25 +3,25 @@ package app.bindings
 import app.icons.ViewUtils
 import android.view.ViewGroup
 import com.example.softwareupdate.ui.home.MainActivity
-import l.o
-import p0.C_2
-import p0.y_2
+import android.os.Bundle
+import androidx.navigation.NavController as C_2
+import androidx.navigation.NavDestination as y_2
 
-class NavDestinationListener(val activity: MainActivity) {
+class NavDestinationListener(val activity: MainActivity) : C_2.OnDestinationChangedListener {
 
     /**
      * Every menu is either shown or hidden here, so nothing from the previous destination is
      * carried over.
      */
-    fun onDestinationChanged(controller: C_2, destination: y_2) {
-        val destinationInfo: o = destination.h
-        if (destinationInfo.a != 2131296634) {
+    override fun onDestinationChanged(controller: C_2, destination: y_2, arguments: Bundle?) {
+        val destinationInfo: y_2 = destination
+        if (destinationInfo.id != 2131296634) {
             // This listener only ever hides allUpdatedMenu, and it skips that for destination
             // 2131296634.
             ViewUtils.hide(activity.getBinding().allUpdatedMenu)
         }
 
-        if (destinationInfo.a == 2131296594) {
+        if (destinationInfo.id == 2131296594) {
             ViewUtils.show2(activity.getBinding().homeMenu)
             val title = activity.getBinding().titleText
             val params = title.layoutParams as ViewGroup.MarginLayoutParams
@@ -49,14 +49,14 @@ class NavDestinationListener(val activity: MainActivity) {
             }
         }
 
-        if (destinationInfo.a == 2131296648) {
+        if (destinationInfo.id == 2131296648) {
             ViewUtils.show2(activity.getBinding().settingsMenu)
         } else {
             ViewUtils.hide(activity.getBinding().settingsMenu)
         }
 
         // Toolbar title for each destination
-        when (destinationInfo.a) {
+        when (destinationInfo.id) {
             2131296594 -> activity.getBinding().titleText.text = activity.getString(2131886153)
             2131296488 -> activity.getBinding().titleText.text = activity.getString(2131886213)
             2131296921 -> activity.getBinding().titleText.text = activity.getString(2131886416)

@@ -11,24 +11,30 @@ import android.content.pm.PackageManager;
 import appinfo.AppDataUsageInfo;
 import appinfo.AppInfo;
 
-import j4.p_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import v4.t_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * For each app in apps, sums its uid's network bytes and finds its foreground time over the last
  * seven days. Apps with none of either are dropped.
  */
-public final class AppUsageCollector extends b4.h implements p_2 {
+public final class AppUsageCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List apps;
     public final Context context;
     public final int networkType;
     public final StatsManagers stats;
 
-    public AppUsageCollector(List list, StatsManagers svcInfo, Context context, int networkType, Z3.c_2 continuation) {
+    public AppUsageCollector(List list, StatsManagers svcInfo, Context context, int networkType, Continuation continuation) {
         super(2, continuation);
         this.apps = list;
         this.stats = svcInfo;
@@ -37,20 +43,20 @@ public final class AppUsageCollector extends b4.h implements p_2 {
     }
 
     @Override
-    public final Object g(Object coroutineScope, Object continuation) {
-        return ((AppUsageCollector) j((Z3.c_2) continuation, (t_2) coroutineScope)).m(V3.k_2.a);
+    public final Object invoke(Object coroutineScope, Object continuation) {
+        return ((AppUsageCollector) create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Z3.c_2 j(Z3.c_2 continuation, Object continuation2) {
-        Z3.c_2 continuadtion = continuation;
+    public final Continuation create(Object continuation2, Continuation continuation) {
+        Continuation continuadtion = continuation;
         return new AppUsageCollector(this.apps, this.stats, this.context, this.networkType, continuadtion);
     }
 
     @Override
-    public final Object m(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         long totalTimeInForeground;
-        N4.l_2.G(obj);
+        ResultKt.throwOnFailure(obj);
         // 604800 * 1000 is int arithmetic: 604,800,000 ms stays below Integer.MAX_VALUE, so it
         // does not overflow before widening.
         long currentTimeMillis = System.currentTimeMillis();
@@ -68,7 +74,7 @@ public final class AppUsageCollector extends b4.h implements p_2 {
             // that app is skipped. Any other exception ends the whole call.
             try {
                 ApplicationInfo applicationInfo = context.getPackageManager().getApplicationInfo(packageName, 0);
-                k4.g_2.d(applicationInfo, "getApplicationInfo(...)");
+                Intrinsics.checkNotNullExpressionValue(applicationInfo, "getApplicationInfo(...)");
                 uidOrNull = applicationInfo.uid;
             } catch (PackageManager.NameNotFoundException e) {
                 e.printStackTrace();
@@ -80,7 +86,7 @@ public final class AppUsageCollector extends b4.h implements p_2 {
                 NetworkStatsManager networkStatsManager = svcInfo.networkStats;
                 int i = this.networkType;
                 NetworkStats networkStats2 = networkStatsManager.queryDetailsForUid(i, null, j, currentTimeMillis, intValue);
-                k4.g_2.d(networkStats2, "queryDetailsForUid(...)");
+                Intrinsics.checkNotNullExpressionValue(networkStats2, "queryDetailsForUid(...)");
                 NetworkStats.Bucket bucket = new NetworkStats.Bucket();
                 long j2 = 0;
                 long j3 = 0;
@@ -104,10 +110,10 @@ public final class AppUsageCollector extends b4.h implements p_2 {
                 // Interval 0 is INTERVAL_DAILY. The query runs again for every app, and only the
                 // first entry with a matching package name is used.
                 Iterable<UsageStats> e2 = usageStatsManager.queryUsageStats(i2, j, currentTimeMillis);
-                k4.g_2.d(e2, "queryUsageStats(...)");
+                Intrinsics.checkNotNullExpressionValue(e2, "queryUsageStats(...)");
                 for (Object obj5 : e2) {
                     UsageStats usageStats2 = (UsageStats) obj5;
-                    if (k4.g_2.a(usageStats2.getPackageName(), appInfo.packageName)) {
+                    if (Intrinsics.areEqual(usageStats2.getPackageName(), appInfo.packageName)) {
                         obj4 = obj5;
                         break;
                     }
@@ -125,6 +131,6 @@ public final class AppUsageCollector extends b4.h implements p_2 {
                 }
             }
         }
-        return W3.i.e0(arrayList, new D.g_2(8));
+        return CollectionsKt.sortedWith(arrayList, (a, b) -> Long.compare(((AppDataUsageInfo) b).receivedBytes + ((AppDataUsageInfo) b).sentBytes, ((AppDataUsageInfo) a).receivedBytes + ((AppDataUsageInfo) a).sentBytes));
     }
 }

@@ -38,5 +38,15 @@ internal class DeviceInfo(val context: Context, val activityManager: ActivityMan
         return Pair(width, height)
     }
 
+    /**
+     * Screen diagonal in inches, from the pixel size and the density of each axis, e.g. "6.1\"".
+     */
+    fun getScreenInches(): String {
+        val metrics = DisplayMetrics()
+        windowManager.defaultDisplay.getMetrics(metrics)
+        val inches = Math.hypot((metrics.widthPixels / metrics.xdpi).toDouble(), (metrics.heightPixels / metrics.ydpi).toDouble())
+        return String.format(Locale.ENGLISH, "%.1f\"", inches)
+    }
+
 
 }

@@ -9,64 +9,69 @@ import appinfo.AppInfo;
 
 import app.update.async.PackageFlags;
 
-import j4.p_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import v4.t_2;
 
 /**
  * Builds an AppInfo for every installed app that has a launch intent. Any exception aborts the
  * whole list, so one bad package yields no result at all.
  */
-public final class LaunchableAppsFetcher extends b4.h implements p_2 {
+public final class LaunchableAppsFetcher extends SuspendLambda implements Function2<Object, Object, Object> {
     public final StorageUsage source;
 
-    public LaunchableAppsFetcher(StorageUsage storageUsage, Z3.c_2 continuation) {
+    public LaunchableAppsFetcher(StorageUsage storageUsage, Continuation continuation) {
         super(2, continuation);
         this.source = storageUsage;
     }
 
     @Override
-    public final Object g(Object coroutineScope, Object continuation) {
-        return ((LaunchableAppsFetcher) j((Z3.c_2) continuation, (t_2) coroutineScope)).m(V3.k_2.a);
+    public final Object invoke(Object coroutineScope, Object continuation) {
+        return ((LaunchableAppsFetcher) create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Z3.c_2 j(Z3.c_2 continuation, Object continuation2) {
+    public final Continuation create(Object continuation2, Continuation continuation) {
         return new LaunchableAppsFetcher(this.source, continuation);
     }
 
     @Override
-    public final Object m(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         try {
             List list;
             PackageInfo packageInfo;
             boolean isSystemApp;
-            N4.l_2.G(obj);
+            ResultKt.throwOnFailure(obj);
             StorageUsage utils = this.source;
-            PackageManager packageManager = utils.context.getPackageManager();
+            PackageManager packageManager = utils.getContext().getPackageManager();
             // The flags-object overloads exist only from API 33. Older releases take the int flag
             // instead.
             if (Build.VERSION.SDK_INT >= 33) {
                 PackageManager.ApplicationInfoFlags of = PackageFlags.applicationInfoFlags();
-                k4.g_2.d(of, "of(...)");
+                Intrinsics.checkNotNullExpressionValue(of, "of(...)");
                 list = packageManager.getInstalledApplications(of);
             } else {
                 list = packageManager.getInstalledApplications(PackageManager.GET_META_DATA);
             }
-            k4.g_2.b(list);
+            Intrinsics.checkNotNull(list);
             List arrayList = new ArrayList();
             try {
                 for (Object obj2 : list) {
-                    k4.g_2.d(obj2, "next(...)");
+                    Intrinsics.checkNotNullExpressionValue(obj2, "next(...)");
                     ApplicationInfo applicationInfo = (ApplicationInfo) obj2;
                     // Apps with no launch intent are skipped and never appear in the result.
                     if (packageManager.getLaunchIntentForPackage(applicationInfo.packageName) != null) {
                         if (Build.VERSION.SDK_INT >= 33) {
                             PackageManager.PackageInfoFlags of2 = PackageFlags.packageInfoFlags();
-                            k4.g_2.d(of2, "of(...)");
+                            Intrinsics.checkNotNullExpressionValue(of2, "of(...)");
                             // If a package is uninstalled between the listing and this call,
                             // NameNotFoundException ends the whole call, not just this app.
                             packageInfo = packageManager.getPackageInfo(applicationInfo.packageName, of2);
@@ -75,10 +80,10 @@ public final class LaunchableAppsFetcher extends b4.h implements p_2 {
                         }
                         String str = applicationInfo.packageName;
                         AppInfo appInfo = new AppInfo();
-                        k4.g_2.e(str, "<set-?>");
+                        Intrinsics.checkNotNullParameter(str, "<set-?>");
                         appInfo.packageName = str;
                         String charSequence = applicationInfo.loadLabel(packageManager).toString();
-                        k4.g_2.e(charSequence, "<set-?>");
+                        Intrinsics.checkNotNullParameter(charSequence, "<set-?>");
                         appInfo.appName = charSequence;
                         appInfo.icon = applicationInfo.loadIcon(packageManager);
                         String str2 = packageInfo.versionName;
@@ -104,14 +109,14 @@ public final class LaunchableAppsFetcher extends b4.h implements p_2 {
                             isSystemApp = false;
                         }
                         appInfo.isSystemApp = isSystemApp;
-                        long queryAppSize = StorageUsage.queryAppSize(utils, applicationInfo);
-                        String formattedSize = StorageUsage.formatSize(utils, queryAppSize);
-                        k4.g_2.e(formattedSize, "<set-?>");
+                        long queryAppSize = utils.queryAppSize(applicationInfo);
+                        String formattedSize = utils.formatSize(queryAppSize);
+                        Intrinsics.checkNotNullParameter(formattedSize, "<set-?>");
                         appInfo.size = formattedSize;
                         arrayList.add(appInfo);
                     }
                 }
-                List sortedWith = W3.i.e0(arrayList, new D.g_2(7));
+                List sortedWith = CollectionsKt.sortedWith(arrayList, (a, b) -> ((AppInfo) a).appName.compareToIgnoreCase(((AppInfo) b).appName));
                 return sortedWith;
             } catch (Exception e) {
                 e.getMessage();

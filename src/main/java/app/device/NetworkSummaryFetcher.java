@@ -4,44 +4,48 @@ import android.app.usage.NetworkStats;
 
 import appinfo.DataUsage;
 
-import j4.p_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-import v4.t_2;
-import v4.w_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.JobKt;
 
 /**
  * Totals received and sent bytes over every bucket for networkType in the last seven days.
  */
-public final class NetworkSummaryFetcher extends b4.h implements p_2 {
-    public t_2 scope;
+public final class NetworkSummaryFetcher extends SuspendLambda implements Function2<Object, Object, Object> {
+    public CoroutineScope scope;
     public final StatsManagers stats;
     public final int networkType;
 
-    public NetworkSummaryFetcher(StatsManagers statsManagers, int networkType, Z3.c_2 continuation) {
+    public NetworkSummaryFetcher(StatsManagers statsManagers, int networkType, Continuation continuation) {
         super(2, continuation);
         this.stats = statsManagers;
         this.networkType = networkType;
     }
 
     @Override
-    public final Object g(Object coroutineScope, Object continuation) {
-        return ((NetworkSummaryFetcher) j((Z3.c_2) continuation, (t_2) coroutineScope)).m(V3.k_2.a);
+    public final Object invoke(Object coroutineScope, Object continuation) {
+        return ((NetworkSummaryFetcher) create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Z3.c_2 j(Z3.c_2 continuation, Object continuation2) {
-        Z3.c_2 continuadtion = continuation;
+    public final Continuation create(Object continuation2, Continuation continuation) {
+        Continuation continuadtion = continuation;
         NetworkSummaryFetcher cls = new NetworkSummaryFetcher(this.stats, this.networkType, continuadtion);
         // The scope is kept because m() reads it, but only in the failure path.
-        cls.scope = (t_2) continuation2;
+        cls.scope = (CoroutineScope) continuation2;
         return cls;
     }
 
     @Override
-    public final Object m(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         try {
-            N4.l_2.G(obj);
-            t_2 coroutineScope = this.scope;
+            ResultKt.throwOnFailure(obj);
+            CoroutineScope coroutineScope = this.scope;
             // The window is now minus 604,800,000 ms, which still fits in int before widening.
             long currentTimeMillis = System.currentTimeMillis();
             // Start of the last seven days.
@@ -61,7 +65,7 @@ public final class NetworkSummaryFetcher extends b4.h implements p_2 {
                 // Argument order is received bytes, networkType, then sent bytes.
                 return new DataUsage(j2, networkType, j3);
             } catch (Exception e) {
-                w_2.e(coroutineScope.m());
+                JobKt.ensureActive(coroutineScope.getCoroutineContext());
                 e.getMessage();
                 // Rethrown unchanged after the scope call.
                 throw e;

@@ -3,6 +3,7 @@ package app.icons
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.File
@@ -12,8 +13,8 @@ class AppIconSaver(
     private val context: Context,
     private val drawable: Drawable,
     private val packageName: String
-) {
-    suspend fun save(): File? {
+) : suspend (CoroutineScope) -> File? {
+    override suspend fun invoke(scope: CoroutineScope): File? {
         val bitmap = withContext(Dispatchers.IO) {
             DrawableBitmapLoader(context, drawable).load()
         }

@@ -195,3 +195,31 @@ fun TextView.highlightText(startIndex: Int, endIndex: Int) {
     startActivity(Intent(this, MainActivity::class.java))
     finish()
 }
+
+/**
+ * The helpers above under the names their callers use, as statics, so Java and Kotlin can both
+ * write ViewUtils.x(...). cache and originalSizes are sizeCache.
+ */
+object ViewUtils {
+    @JvmField val cache = sizeCache
+    @JvmField val originalSizes = sizeCache
+
+    @JvmStatic fun hide(view: View) = view.hide()
+    @JvmStatic fun show(view: View) = view.show2()
+    @JvmStatic fun show2(view: View) = view.show2()
+    @JvmStatic fun <T> getOrNull(index: Int, list: List<T>): T? = app.icons.getOrNull(index, list)
+    @JvmStatic fun <T> getItemOrNull(index: Int, list: List<T>): T? = app.icons.getOrNull(index, list)
+    @JvmStatic fun formatFileSize(size: Long) = size.formatFileSize()
+    @JvmStatic fun hasUsageStatsPermission(appOpsManager: android.app.AppOpsManager, packageName: String) =
+        appOpsManager.hasUsageStatsPermission(packageName)
+    @JvmStatic fun highlightText(view: TextView, startIndex: Int, endIndex: Int) = view.highlightText(startIndex, endIndex)
+    @JvmStatic fun collapseButton(button: ImageButton) = button.collapseButton()
+    @JvmStatic fun setBackgroundColor(view: View, colorId: Int) = view.setBackgroundColorRes(colorId)
+    @JvmStatic fun setCornerRadius(view: View, cornerRadius: Float) = view.setCornerRadius(cornerRadius)
+    @JvmStatic fun applyCornerRadiusSetup(view: View, cornerRadius: Float) = view.setCornerRadius(cornerRadius)
+    @JvmStatic fun createWaitDialog(context: Context) = app.icons.createWaitDialog(context)
+    @JvmStatic fun navigateToMain(activity: FragmentActivity) = activity.navigateToMain()
+    @JvmStatic fun showLongToast(context: Context, message: String) = app.icons.showLongToast(context, message)
+    @JvmStatic fun showShortToast(context: Context, message: String) = app.icons.showShortToast(context, message)
+    @JvmStatic fun getFragmentDrawable(fragment: Fragment, drawableId: Int) = fragment.getFragmentDrawable(drawableId)
+}

@@ -1,11 +1,11 @@
 package app.nortevo;
 
-import units.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
-import functions.Function3;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import sources.ViewSource;
 
@@ -18,7 +18,7 @@ import recycling.BaseViewHolder;
  * One class for two behaviours chosen by kind. The meanings of arg1 and arg2 depend on kind, so
  * the constructor arguments must match it.
  */
-public final class KindedLambda extends jvm.Lambda implements Function3 {
+public final class KindedLambda extends kotlin.jvm.internal.Lambda implements Function3 {
     public final int kind;
     public final Object arg1;
     public final Object arg2;

@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OwnerLifecycleObserver implements LifecycleObserver {
     public final ViewHolderLifecycle owner;
@@ -29,7 +29,7 @@ public final class OwnerLifecycleObserver implements LifecycleObserver {
             parentLifecycle.removeObserver(viewHolderLifecycle.observer);
             return;
         }
-        Lifecycle.State currentState = ((LifecycleRegistry) parentLifecycle).d;
+        Lifecycle.State currentState = ((LifecycleRegistry) parentLifecycle).getCurrentState();
         Intrinsics.checkNotNullExpressionValue(currentState, "parentLifecycle.currentState");
         viewHolderLifecycle.g(currentState);
     }

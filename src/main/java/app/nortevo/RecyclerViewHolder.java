@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import recycling.BaseViewHolder;
 
@@ -38,6 +38,21 @@ public final class RecyclerViewHolder extends BaseViewHolder implements Lifecycl
         }
         ViewParent parent = view.getParent();
         return parent instanceof View ? findRecyclerView((View) parent) : null;
+    }
+
+    /**
+     * The first bind gives the holder a lifecycle that follows its owner's (set by the adapter),
+     * then the item goes to the row's bind listener through factory.
+     */
+    @Override // recycling.BaseViewHolder
+    public final void bind(int index, Object data) {
+        this.boundItem = data;
+        if (this.lifecycle == null && this.lifecycleOwner != null) {
+            this.lifecycle = new ViewHolderLifecycle(this, this.lifecycleOwner.getLifecycle());
+            this.lifecycle.updateState(Lifecycle.State.RESUMED);
+            this.callbacks.invoke(this, this);
+        }
+        this.factory.invoke(this, Integer.valueOf(index), data);
     }
 
     @Override // androidx.lifecycle.LifecycleOwner

@@ -1,12 +1,12 @@
 package app.nortevo;
 
-import units.Unit;
+import kotlin.Unit;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import sources.ViewSource;
 
@@ -16,7 +16,7 @@ import sessions.SessionContext;
 
 import recycling.BaseViewHolder;
 
-public final class ViewHolderBinder extends jvm.Lambda implements Function2 {
+public final class ViewHolderBinder extends kotlin.jvm.internal.Lambda implements Function2 {
     public final ListBinding binding;
 
     public ViewHolderBinder(ListBinding listBinding, ItemDiff itemDiff, ViewSource viewSource) {

@@ -1,12 +1,12 @@
 package app.nortevo;
 
-import recycling.DiffItemCallback;
+import androidx.recyclerview.widget.DiffUtil.ItemCallback;
 
 /**
  * Both diff checks delegate to the ItemDiff functions. Each must return a non-null Boolean,
  * because the result is unboxed.
  */
-public final class ViewHolderItemCallback extends DiffItemCallback {
+public final class ViewHolderItemCallback extends ItemCallback {
     public final ItemDiff callbacks;
 
     public ViewHolderItemCallback(ItemDiff itemDiff) {

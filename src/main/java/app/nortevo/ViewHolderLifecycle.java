@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleRegistry;
 
 import java.lang.ref.WeakReference;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Follows the parent lifecycle but never goes beyond state, the cap set by updateState. The holder
@@ -24,15 +24,15 @@ public final class ViewHolderLifecycle extends LifecycleRegistry {
         this.observer = new OwnerLifecycleObserver(this);
         Lifecycle.State initialized = this.state = Lifecycle.State.INITIALIZED;
         LifecycleRegistry parentRegistry = (LifecycleRegistry) parentLifecycle;
-        Lifecycle.State currentState = parentRegistry.d;
+        Lifecycle.State currentState = parentRegistry.getCurrentState();
         Intrinsics.checkNotNullExpressionValue(currentState, "parentLifecycle.currentState");
         // Catch up to the parent before observing it, but only once the parent has passed
         // INITIALIZED.
         if (currentState.compareTo(initialized) > 0) {
-            Lifecycle.State currentState2 = parentRegistry.d;
+            Lifecycle.State currentState2 = parentRegistry.getCurrentState();
             Intrinsics.checkNotNullExpressionValue(currentState2, "parentLifecycle.currentState");
             updateState(currentState2);
-            Lifecycle.State currentState3 = parentRegistry.d;
+            Lifecycle.State currentState3 = parentRegistry.getCurrentState();
             Intrinsics.checkNotNullExpressionValue(currentState3, "parentLifecycle.currentState");
             g(currentState3);
         }
@@ -40,7 +40,7 @@ public final class ViewHolderLifecycle extends LifecycleRegistry {
     }
 
     // Never moves past the state allowed by updateState.
-    @Override // androidx.lifecycle.LifecycleRegistry
+    // Called in place of LifecycleRegistry.setCurrentState.
     public final void g(Lifecycle.State nextState) {
         Intrinsics.checkNotNullParameter(nextState, "nextState");
         // Takes the lower of the request and the cap. With the cap at STARTED, a RESUMED parent
@@ -51,22 +51,22 @@ public final class ViewHolderLifecycle extends LifecycleRegistry {
         if (nextState == Lifecycle.State.DESTROYED) {
             this.parentLifecycle.removeObserver(this.observer);
         }
-        super.g(target);
+        super.setCurrentState(target);
     }
 
     public final void updateState(final Lifecycle.State value) {
         Intrinsics.checkNotNullParameter(value, "value");
         this.state = value;
         // While still INITIALIZED, only the cap is stored.
-        if (this.d.compareTo(Lifecycle.State.INITIALIZED) > 0) {
+        if (this.getCurrentState().compareTo(Lifecycle.State.INITIALIZED) > 0) {
             LifecycleRegistry parentRegistry = (LifecycleRegistry) this.parentLifecycle;
             // If the parent is at or below the new cap, follow the parent. Otherwise, drop to the
             // cap only when already at or above it.
-            if (parentRegistry.d.compareTo(value) <= 0) {
-                Lifecycle.State currentState = parentRegistry.d;
+            if (parentRegistry.getCurrentState().compareTo(value) <= 0) {
+                Lifecycle.State currentState = parentRegistry.getCurrentState();
                 Intrinsics.checkNotNullExpressionValue(currentState, "parentLifecycle.currentState");
                 g(currentState);
-            } else if (this.d.compareTo(value) >= 0) {
+            } else if (this.getCurrentState().compareTo(value) >= 0) {
                 g(value);
             }
         }

@@ -1,5 +1,6 @@
 package app.progress
 
+import K1.ProgressViewModel as ProgressHolder
 import kotlinx.coroutines.delay
 
 internal class ProgressCounter(private val holder: ProgressHolder) {

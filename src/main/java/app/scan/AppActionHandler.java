@@ -17,13 +17,19 @@ import com.example.softwareupdate.ui.apps.AppDetailsFragment;
 import java.util.LinkedHashMap;
 import java.util.Objects;
 
-import v4.w_2;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Runs one package action for the details screen, chosen by actionType. Every branch returns the
  * same unit value.
  */
-public final class AppActionHandler implements j4.a_2 {
+public final class AppActionHandler implements Function0 {
     public final AppDetailsFragment fragment;
     public final int actionType;
 
@@ -33,8 +39,8 @@ public final class AppActionHandler implements j4.a_2 {
     }
 
     @Override
-    public final Object a() {
-        V3.k_2 unit = V3.k_2.a;
+    public final Object invoke() {
+        Unit unit = Unit.INSTANCE;
         AppDetailsFragment fragment = this.fragment;
         switch (actionType) {
             // Types 0 and 2 behave identically: both open the store page for this package.
@@ -56,7 +62,7 @@ public final class AppActionHandler implements j4.a_2 {
                     // Any exception while launching, not only a missing activity, ends in this
                     // short toast.
                     Context requireContext = fragment.requireContext();
-                    k4.g_2.d(requireContext, "requireContext(...)");
+                    Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
                     ViewUtils.showShortToast(requireContext, "Failed to launch app");
                 }
                 return unit;
@@ -77,11 +83,11 @@ public final class AppActionHandler implements j4.a_2 {
                 try {
                     fragment.resultLauncher.launch(intent);
                     // Reached only when launch returned without throwing.
-                    w_2.m(LifecycleOwnerKt.getLifecycleScope(fragment), null, new AppDetailsIconLoader(fragment, appInfo, null), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AppDetailsIconLoader(fragment, appInfo, null));
                     return unit;
                 } catch (ActivityNotFoundException e2) {
                     Context requireContext2 = fragment.requireContext();
-                    k4.g_2.d(requireContext2, "requireContext(...)");
+                    Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext(...)");
                     LinkedHashMap toastCache = ViewUtils.cache;
                     Toast.makeText(requireContext2, "Error uninstalling app, please try again!", 0).show();
                     return unit;

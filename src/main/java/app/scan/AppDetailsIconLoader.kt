@@ -3,19 +3,22 @@ package app.scan
 import app.icons.AppIconSaver
 import appinfo.AppInfo
 import com.example.softwareupdate.ui.apps.AppDetailsFragment
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class AppDetailsIconLoader(
     private val fragment: AppDetailsFragment,
     private val app: AppInfo
-) {
+) : suspend (CoroutineScope) -> Unit {
+
+    constructor(fragment: AppDetailsFragment, app: AppInfo, continuation: Any?) : this(fragment, app)
 
     /**
      * Runs [AppIconSaver] on the IO dispatcher for the app's icon, named
      * "appName_packageName_size".
      */
-    public final suspend fun invokeSuspend() {
+    override suspend fun invoke(scope: CoroutineScope) {
                 // requireContext throws if the fragment is detached, so this must run while it is
                 // attached.
                 val context = fragment.requireContext()

@@ -51,7 +51,7 @@ class AppScanner(val fragment : ScanningFragment) {
                     this.isSystemApp = (app.flags and ApplicationInfo.FLAG_SYSTEM) != 0
                 }
 
-                appInfo.size = ScanningFragment.formatSize(fragment,ScanningFragment.queryAppBytes(fragment,app))
+                appInfo.size = fragment.formatSize(fragment.queryAppBytes(app))
 
                 // Adds 150 ms per emitted app, so 40 launchable apps take at least 6 s.
                 delay(150)

@@ -11,10 +11,14 @@ import app.icons.ViewUtils;
 
 import com.example.softwareupdate.ui.apps.InstalledAppsFragment;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * actionType 0 opens the store downloads screen. Any other value builds a new list adapter.
  */
-public final class InstalledAppsActionHandler implements j4.a_2 {
+public final class InstalledAppsActionHandler implements Function0 {
     public final InstalledAppsFragment fragment;
     public final int actionType;
 
@@ -24,7 +28,7 @@ public final class InstalledAppsActionHandler implements j4.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (actionType) {
             case 0:
                 InstalledAppsFragment fragment = this.fragment;
@@ -41,11 +45,11 @@ public final class InstalledAppsActionHandler implements j4.a_2 {
                         fragment.requireContext().startActivity(intent2);
                     } catch (ActivityNotFoundException e2) {
                         Context requireContext = fragment.requireContext();
-                        k4.g_2.d(requireContext, "requireContext(...)");
+                        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
                         ViewUtils.showLongToast(requireContext, "Play store is not installed!");
                     }
                 }
-                return V3.k_2.a;
+                return Unit.INSTANCE;
             default:
                 InstalledAppsFragment fragment2 = this.fragment;
                 // A fresh ItemAdapter is created on every call, reading both flags from the view

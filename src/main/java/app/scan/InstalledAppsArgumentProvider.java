@@ -6,7 +6,9 @@ import androidx.fragment.app.Fragment;
 
 import com.example.softwareupdate.ui.apps.InstalledAppsFragment;
 
-public final class InstalledAppsArgumentProvider implements j4.a_2 {
+import kotlin.jvm.functions.Function0;
+
+public final class InstalledAppsArgumentProvider implements Function0 {
     public final InstalledAppsFragment fragment;
     public final int argumentType;
 
@@ -16,7 +18,7 @@ public final class InstalledAppsArgumentProvider implements j4.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (argumentType) {
             case 0:
                 // requireActivity throws IllegalStateException when the fragment is not attached.

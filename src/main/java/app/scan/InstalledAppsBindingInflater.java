@@ -7,29 +7,33 @@ import android.view.ViewGroup;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import databinding.FragmentInstalledAppsBinding;
+import androidx.viewbinding.ViewBindings;
 
-import j4.q_2;
+import com.example.softwareupdate.databinding.FragmentInstalledAppsBinding;
+
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds FragmentInstalledAppsBinding. The list view is the only required child.
  */
-public final class InstalledAppsBindingInflater extends k4.f_2 implements q_2 {
+public final class InstalledAppsBindingInflater extends FunctionReferenceImpl implements Function3 {
     public static final InstalledAppsBindingInflater INFLATER = new InstalledAppsBindingInflater(3, FragmentInstalledAppsBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/example/softwareupdate/databinding/FragmentInstalledAppsBinding;", 0);
 
     @Override
-    public final Object e(Object obj, Object object, Object object2) {
+    public final Object invoke(Object obj, Object object, Object object2) {
         LayoutInflater layoutInflater = (LayoutInflater) obj;
         ViewGroup viewGroup = (ViewGroup) object;
         boolean colorModeId = (Boolean) object2;
-        k4.g_2.e(layoutInflater, "p0");
+        Intrinsics.checkNotNullParameter(layoutInflater, "p0");
         // Inflated detached and added to the parent only when the flag is true, which then
         // requires a non-null parent.
         View view = layoutInflater.inflate(2131492927, viewGroup, false);
         if (colorModeId) {
             viewGroup.addView(view);
         }
-        RecyclerView recyclerView = (RecyclerView) N4.d_2.n(view, 2131296832);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131296832);
         if (recyclerView != null) {
             // The layout root must be a ConstraintLayout, or this cast throws ClassCastException.
             return new FragmentInstalledAppsBinding((ConstraintLayout) view, recyclerView);

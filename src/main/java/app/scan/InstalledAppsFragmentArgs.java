@@ -2,10 +2,14 @@ package app.scan;
 
 import android.os.Bundle;
 
+import androidx.navigation.NavArgs;
+
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Screen arguments. Two instances are equal exactly when all three flags match.
  */
-public final class InstalledAppsFragmentArgs implements p0.h {
+public final class InstalledAppsFragmentArgs implements NavArgs {
     public final boolean areLoadingSystemApps;
     public final boolean isCheckingUpdates;
     public final boolean isScanningApps;
@@ -20,7 +24,7 @@ public final class InstalledAppsFragmentArgs implements p0.h {
     }
 
     public static final InstalledAppsFragmentArgs fromBundle(Bundle bundle) {
-        k4.g_2.e(bundle, "bundle");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
         bundle.setClassLoader(InstalledAppsFragmentArgs.class.getClassLoader());
         // Missing keys default to false, false and true. An empty bundle therefore gives (false,
         // false, true), since isCheckingUpdates alone defaults to true.

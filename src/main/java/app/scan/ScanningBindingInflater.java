@@ -16,14 +16,18 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.divider.MaterialDivider;
 
-import databinding.FragmentScanningBinding;
+import androidx.viewbinding.ViewBindings;
 
-import j4.q_2;
+import com.example.softwareupdate.databinding.FragmentScanningBinding;
+
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds FragmentScanningBinding. Many children are checked, but only six are kept in the binding.
  */
-public final class ScanningBindingInflater extends k4.f_2 implements q_2 {
+public final class ScanningBindingInflater extends FunctionReferenceImpl implements Function3 {
     public static final ScanningBindingInflater INFLATER = new ScanningBindingInflater(3, FragmentScanningBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/example/softwareupdate/databinding/FragmentScanningBinding;", 0);
 
     /**
@@ -31,11 +35,11 @@ public final class ScanningBindingInflater extends k4.f_2 implements q_2 {
      * is false.
      */
     @Override
-    public final Object e(Object obj, Object object, Object object2) {
+    public final Object invoke(Object obj, Object object, Object object2) {
         LayoutInflater layoutInflater = (LayoutInflater) obj;
         ViewGroup viewGroup = (ViewGroup) object;
         boolean colorModeId = (Boolean) object2;
-        k4.g_2.e(layoutInflater, "p0");
+        Intrinsics.checkNotNullParameter(layoutInflater, "p0");
         // Inflated detached and added to the parent only when the flag is true.
         View view = layoutInflater.inflate(2131492931, viewGroup, false);
         if (colorModeId) {
@@ -46,46 +50,46 @@ public final class ScanningBindingInflater extends k4.f_2 implements q_2 {
         // The card, both dividers, the three AppCompatImageViews, the Lottie view, the inner
         // ScrollView and three text views must all exist, though the binding drops them. Removing
         // any of them from the layout still breaks inflation.
-        if ((MaterialCardView) N4.d_2.n(view, 2131296368) != null) {
+        if ((MaterialCardView) ViewBindings.findChildViewById(view, 2131296368) != null) {
             i = 2131296369;
-            ImageFilterView imageFilterView = (ImageFilterView) N4.d_2.n(view, 2131296369);
+            ImageFilterView imageFilterView = (ImageFilterView) ViewBindings.findChildViewById(view, 2131296369);
             if (imageFilterView != null) {
                 i = 2131296416;
-                MaterialButton materialButton = (MaterialButton) N4.d_2.n(view, 2131296416);
+                MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(view, 2131296416);
                 if (materialButton != null) {
                     i = 2131296518;
-                    if ((MaterialDivider) N4.d_2.n(view, 2131296518) != null) {
+                    if ((MaterialDivider) ViewBindings.findChildViewById(view, 2131296518) != null) {
                         i = 2131296519;
-                        if ((MaterialDivider) N4.d_2.n(view, 2131296519) != null) {
+                        if ((MaterialDivider) ViewBindings.findChildViewById(view, 2131296519) != null) {
                             i = 2131296614;
-                            if ((AppCompatImageView) N4.d_2.n(view, 2131296614) != null) {
+                            if ((AppCompatImageView) ViewBindings.findChildViewById(view, 2131296614) != null) {
                                 i = 2131296621;
-                                if ((AppCompatImageView) N4.d_2.n(view, 2131296621) != null) {
+                                if ((AppCompatImageView) ViewBindings.findChildViewById(view, 2131296621) != null) {
                                     i = 2131296623;
-                                    if ((AppCompatImageView) N4.d_2.n(view, 2131296623) != null) {
+                                    if ((AppCompatImageView) ViewBindings.findChildViewById(view, 2131296623) != null) {
                                         i = 2131296630;
-                                        Group group = (Group) N4.d_2.n(view, 2131296630);
+                                        Group group = (Group) ViewBindings.findChildViewById(view, 2131296630);
                                         if (group != null) {
                                             i = 2131296635;
-                                            if ((TextView) N4.d_2.n(view, 2131296635) != null) {
+                                            if ((TextView) ViewBindings.findChildViewById(view, 2131296635) != null) {
                                                 i = 2131296637;
-                                                TextView textView = (TextView) N4.d_2.n(view, 2131296637);
+                                                TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131296637);
                                                 if (textView != null) {
                                                     i = 2131296842;
-                                                    if ((LottieAnimationView) N4.d_2.n(view, 2131296842) != null) {
+                                                    if ((LottieAnimationView) ViewBindings.findChildViewById(view, 2131296842) != null) {
                                                         i = 2131296851;
                                                         // This ScrollView is a child view. The root itself
                                                         // is cast to ConstraintLayout below.
-                                                        if ((ScrollView) N4.d_2.n(view, 2131296851) != null) {
+                                                        if ((ScrollView) ViewBindings.findChildViewById(view, 2131296851) != null) {
                                                             i = 2131296922;
-                                                            if ((TextView) N4.d_2.n(view, 2131296922) != null) {
+                                                            if ((TextView) ViewBindings.findChildViewById(view, 2131296922) != null) {
                                                                 i = 2131296923;
-                                                                TextView textView2 = (TextView) N4.d_2.n(view, 2131296923);
+                                                                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131296923);
                                                                 if (textView2 != null) {
                                                                     i = 2131296996;
-                                                                    if ((TextView) N4.d_2.n(view, 2131296996) != null) {
+                                                                    if ((TextView) ViewBindings.findChildViewById(view, 2131296996) != null) {
                                                                         i = 2131296997;
-                                                                        TextView textView3 = (TextView) N4.d_2.n(view, 2131296997);
+                                                                        TextView textView3 = (TextView) ViewBindings.findChildViewById(view, 2131296997);
                                                                         if (textView3 != null) {
                                                                             // The root must be a ConstraintLayout. The three
                                                                             // text views are passed in lookup order after the

@@ -22,7 +22,7 @@ class ScanningCollector(
                     ScanPollingCollector(
                         scope,
                         fragment,
-                        context
+                        context as Runnable
                     )
                 )
         }

@@ -2,17 +2,19 @@ package app.scan;
 
 import android.os.Bundle;
 
+import androidx.navigation.NavDirections;
+
 /**
  * Carries only fixed arguments, so every instance equals every other.
  */
-public final class ScanningToInstalledAppsAction implements p0.z_2 {
+public final class ScanningToInstalledAppsAction implements NavDirections {
     @Override
-    public final int a() {
+    public final int getActionId() {
         return 2131296338;
     }
 
     @Override
-    public final Bundle b() {
+    public final Bundle getArguments() {
         Bundle bundle = new Bundle();
         // These keys match those read by InstalledAppsFragmentArgs.fromBundle. Renaming one on
         // either side makes that read fall back to its default.

@@ -5,15 +5,14 @@ import android.view.LayoutInflater;
 import app.prefs.PreferenceStore;
 import app.settings.SettingsHolder;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import jvm.BindingInflater;
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
 
-import viewbinding.ScreenBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Lazy factory for the fields of a BaseBindingActivity.
@@ -34,14 +33,14 @@ public final class ActivityLazyProvider implements Function0 {
       case 0:
         // Id 0 inflates the screen binding through the activity's own layout inflater.
         BaseBindingActivity baseBindingActivity = this.activity;
-        BindingInflater bindingInflater = baseBindingActivity.bindingInflater;
+        Function1 bindingInflater = baseBindingActivity.bindingInflater;
         LayoutInflater layoutInflaterFrom = baseBindingActivity.getLayoutInflater();
         Intrinsics.checkNotNullExpressionValue(layoutInflaterFrom, "getLayoutInflater(...)");
-        return (ScreenBinding) ((Function1) bindingInflater).invoke(layoutInflaterFrom);
+        return (ViewBinding) ((Function1) bindingInflater).invoke(layoutInflaterFrom);
       default:
         // Any other id returns the preference store held by settings, so reading it also creates
         // settings.
-        return (PreferenceStore) ((LazyValue) ((SettingsHolder) this.activity.settings.getValue()).preferences).getValue();
+        return (PreferenceStore) ((Lazy) ((SettingsHolder) this.activity.settings.getValue()).preferences).getValue();
     }
   }
 }

@@ -7,36 +7,26 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
 
-import activity.BarStyle;
-import activity.DarkModeCheck;
-import activity.EdgeToEdge26;
-import activity.EdgeToEdge28;
-import activity.EdgeToEdge29;
-import activity.EdgeToEdge30;
-import activity.EdgeToEdgeDefaults;
-import activity.EdgeToEdgeLegacy;
+import androidx.activity.EdgeToEdge;
+import androidx.activity.SystemBarStyle;
 
 import app.prefs.PreferenceStore;
-import app.savedstate.AppCompatStateProvider;
 import app.ui.ServiceProvider;
 import app.update.async.InsetsListener;
 
-import appcompat.CompatActivity;
-import appcompat.DelegateInstaller;
+import androidx.appcompat.app.AppCompatActivity;
 
-import base.Delegate;
+import androidx.core.view.ViewCompat;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import jvm.BindingInflater;
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import lazy.LazyHolder;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import viewbinding.ScreenBinding;
+import androidx.viewbinding.ViewBinding;
 
-import viewcompat.InsetsSupport;
-import viewcompat.ViewSupport;
 
 import java.util.Locale;
 import java.util.WeakHashMap;
@@ -45,23 +35,20 @@ import java.util.WeakHashMap;
  * Activity whose content is a ScreenBinding built by the inflater given to the constructor.
  * Subclasses fill the screen in setupLayout.
  */
-public abstract class BaseBindingActivity extends CompatActivity {
-  public final BindingInflater bindingInflater;
-  public final LazyHolder binding;
-  public final LazyHolder settings;
-  public final LazyHolder preferences;
+public abstract class BaseBindingActivity<VB extends ViewBinding> extends AppCompatActivity {
+  public final Function1 bindingInflater;
+  public final Lazy binding;
+  public final Lazy settings;
+  public final Lazy preferences;
 
   public BaseBindingActivity(Function1 inflater) {
-    // Restoring looks this provider up by the same key, so the key must stay unchanged.
-    this.savedStateRegistryController.savedStateRegistry.registerSavedStateProvider("androidx:appcompat", new AppCompatStateProvider(this));
-    addOnContextAvailableListener(new DelegateInstaller(this));
-    this.bindingInflater = (BindingInflater) inflater;
+    this.bindingInflater = inflater;
     int i = 0;
     // Nothing is inflated here. The binding is built on the first getBinding call, in onCreate.
-    this.binding = new LazyHolder(new ActivityLazyProvider(this, i));
-    this.settings = new LazyHolder(new ServiceProvider(20));
+    this.binding = LazyKt.lazy(new ActivityLazyProvider(this, i));
+    this.settings = LazyKt.lazy(new ServiceProvider(20));
     // The preferences holder reads settings in turn, so both are created on first use in onCreate.
-    this.preferences = new LazyHolder(new ActivityLazyProvider(this, 1));
+    this.preferences = LazyKt.lazy(new ActivityLazyProvider(this, 1));
   }
 
   @Override
@@ -87,52 +74,33 @@ public abstract class BaseBindingActivity extends CompatActivity {
     setupLayout();
 
     // Edge-to-edge: transparent status bar, black navigation bar
-    DarkModeCheck darkDetector = DarkModeCheck.dark;
-    BarStyle navigationBarStyle = new BarStyle(-16777216, -16777216, 2, darkDetector);
-    int defaultScrim = EdgeToEdgeDefaults.defaultScrim;
-    Function1 autoDetector = DarkModeCheck.auto;
-    BarStyle statusBarStyle = new BarStyle(0, 0, 0, autoDetector);
+    SystemBarStyle navigationBarStyle = SystemBarStyle.dark(-16777216);
+    SystemBarStyle statusBarStyle = SystemBarStyle.auto(0, 0);
     View decorView = getWindow().getDecorView();
     Intrinsics.checkNotNullExpressionValue(decorView, "window.decorView");
     Resources resources = decorView.getResources();
     Intrinsics.checkNotNullExpressionValue(resources, "view.resources");
-    boolean statusBarIsDark = ((Boolean) autoDetector.invoke(resources)).booleanValue();
     Resources resources2 = decorView.getResources();
     Intrinsics.checkNotNullExpressionValue(resources2, "view.resources");
-    darkDetector.invoke(resources2);
     Boolean bool = Boolean.TRUE;
-    Delegate edgeToEdge;
     // The checks run newest API first, so each device gets the highest variant it supports.
     int i2 = Build.VERSION.SDK_INT;
-    if (i2 >= 30) {
-      edgeToEdge = new EdgeToEdge30();
-    } else if (i2 >= 29) {
-      edgeToEdge = new EdgeToEdge29();
-    } else if (i2 >= 28) {
-      edgeToEdge = new EdgeToEdge28();
-    } else if (i2 >= 26) {
-      edgeToEdge = new EdgeToEdge26();
-    } else {
-      edgeToEdge = new EdgeToEdgeLegacy();
-    }
     Window window = getWindow();
     Intrinsics.checkNotNullExpressionValue(window, "window");
-    edgeToEdge.setUp(statusBarStyle, navigationBarStyle, window, decorView, statusBarIsDark, bool.booleanValue());
+    EdgeToEdge.enable(this, statusBarStyle, navigationBarStyle);
     Window window2 = getWindow();
     Intrinsics.checkNotNullExpressionValue(window2, "window");
-    edgeToEdge.adjustLayoutInDisplayCutoutMode(window2);
 
     // The first access inflates the binding. Later calls return the same instance.
     setContentView(getBinding().getRoot());
     View view = getBinding().getRoot();
     InsetsListener insetsListener = new InsetsListener(this, 25);
-    WeakHashMap animatorMap = ViewSupport.animatorMap;
     // The window is laid out edge to edge, so the root view must handle the insets itself.
-    InsetsSupport.setOnApplyWindowInsetsListener(view, insetsListener);
+    ViewCompat.setOnApplyWindowInsetsListener(view, insetsListener);
   }
 
-  public final ScreenBinding getBinding() {
-    return (ScreenBinding) this.binding.getValue();
+  public final VB getBinding() {
+    return (VB) this.binding.getValue();
   }
 
   /**

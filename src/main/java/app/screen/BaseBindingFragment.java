@@ -7,50 +7,51 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
-import app.dialog.WaitDialog;
+import com.kaopiz.kprogresshud.KProgressHUD;
 import app.prefs.PreferenceStore;
 import app.settings.SettingsHolder;
 import app.ui.ServiceProvider;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import lazy.LazyHolder;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import viewbinding.ScreenBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Fragment that inflates a ScreenBinding for each view and splits setup into one-time and per-view
  * hooks.
  */
-public abstract class BaseBindingFragment extends Fragment {
+public abstract class BaseBindingFragment<VB extends ViewBinding> extends Fragment {
   public final Function3 bindingInflater;
   /**
    * Non-null only between onCreateView and onDestroyView. Read it through getBinding.
    */
-  public ScreenBinding binding;
+  public VB binding;
   /**
    * True once onFirstViewCreated has run for this instance. It survives view recreation and is
    * cleared only in onDestroy.
    */
   public boolean initialized;
-  public final LazyHolder settings;
-  public final LazyHolder preferences;
-  public final LazyHolder dataStore;
-  public final LazyHolder viewModelFactory;
-  public final LazyHolder navigator;
+  public final Lazy settings;
+  public final Lazy preferences;
+  public final Lazy dataStore;
+  public final Lazy viewModelFactory;
+  public final Lazy navigator;
 
   public BaseBindingFragment(Function3 function3) {
     super();
     Intrinsics.checkNotNullParameter(function3, "bindingInflater");
     this.bindingInflater = function3;
-    this.settings = new LazyHolder(new ServiceProvider(21));
-    this.preferences = new LazyHolder(new FragmentLazyProvider(this, 0));
-    this.dataStore = new LazyHolder(new FragmentLazyProvider(this, 1));
-    this.viewModelFactory = new LazyHolder(new ServiceProvider(22));
+    this.settings = LazyKt.lazy(new ServiceProvider(21));
+    this.preferences = LazyKt.lazy(new FragmentLazyProvider(this, 0));
+    this.dataStore = LazyKt.lazy(new FragmentLazyProvider(this, 1));
+    this.viewModelFactory = LazyKt.lazy(new ServiceProvider(22));
     // Built on the first getNavigator call, which needs an attached context.
-    this.navigator = new LazyHolder(new FragmentLazyProvider(this, 2));
+    this.navigator = LazyKt.lazy(new FragmentLazyProvider(this, 2));
   }
 
   public final SettingsHolder getSettings() {
@@ -61,16 +62,23 @@ public abstract class BaseBindingFragment extends Fragment {
     return (PreferenceStore) this.preferences.getValue();
   }
 
-  public final ScreenBinding getBinding() {
-    ScreenBinding screenBinding = this.binding;
+  public final VB getBinding() {
+    VB screenBinding = this.binding;
     if (screenBinding != null) {
       return screenBinding;
     }
     throw new IllegalStateException("Binding should not be accessed before 'onCreateView' or after 'onDestroyView'");
   }
 
-  public final WaitDialog getNavigator() {
-    return (WaitDialog) this.navigator.getValue();
+  public final KProgressHUD getNavigator() {
+    return (KProgressHUD) this.navigator.getValue();
+  }
+
+  /**
+   * The binding under the name the Kotlin screens call.
+   */
+  public final VB binding() {
+    return getBinding();
   }
 
   public final boolean isViewAlive() {
@@ -83,7 +91,7 @@ public abstract class BaseBindingFragment extends Fragment {
     Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
     // attachToRoot is false because the fragment manager adds the returned root to the container
     // itself.
-    this.binding = (ScreenBinding) this.bindingInflater.invoke(layoutInflater, viewGroup, Boolean.FALSE);
+    this.binding = (VB) this.bindingInflater.invoke(layoutInflater, viewGroup, Boolean.FALSE);
     return getBinding().getRoot();
   }
 

@@ -6,11 +6,11 @@ import app.icons.ConnectivityState;
 import app.icons.ViewUtils;
 import app.prefs.PreferenceStore;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
 
 /**
  * Lazy factory for the fields of a BaseBindingFragment. Nothing is read until first invoked.
@@ -30,9 +30,9 @@ public final class FragmentLazyProvider implements Function0 {
     switch (this.id) {
       case 0:
         // Ids 0 and 1 take values from the fragment's settings holder, creating it if needed.
-        return (PreferenceStore) ((LazyValue) this.fragment.getSettings().preferences).getValue();
+        return (PreferenceStore) ((Lazy) this.fragment.getSettings().preferences).getValue();
       case 1:
-        return (ConnectivityState) ((LazyValue) this.fragment.getSettings().connectivity).getValue();
+        return (ConnectivityState) ((Lazy) this.fragment.getSettings().connectivity).getValue();
       default:
         // Other ids build a wait dialog. requireContext throws if the fragment isn't attached.
         Context contextRequireContext = this.fragment.requireContext();

@@ -10,20 +10,20 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.utils.widget.ImageFilterView;
 
-import common.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
-import databinding.FragmentBatteryInfoBinding;
+import com.example.softwareupdate.databinding.FragmentBatteryInfoBinding;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
-import runtime.BindingInflater;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Inflates the battery info layout and binds its views. The single shared INSTANCE is used, and
  * arity 3 matches the three invoke arguments.
  */
-public final class BatteryInfoBindingInflater extends BindingInflater implements Function3 {
+public final class BatteryInfoBindingInflater extends FunctionReferenceImpl implements Function3 {
     public static final BatteryInfoBindingInflater INSTANCE = new BatteryInfoBindingInflater(3, FragmentBatteryInfoBinding.class, "inflate",
             "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/example/softwareupdate/databinding/FragmentBatteryInfoBinding;",
             0);

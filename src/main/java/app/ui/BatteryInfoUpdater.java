@@ -2,9 +2,9 @@ package app.ui;
 
 import android.content.Context;
 
-import app.icons.ErrorState;
-import app.icons.LoadingState;
-import app.icons.SuccessState;
+import app.icons.UiState.Error;
+import app.icons.UiState.Loading;
+import app.icons.UiState.Success;
 import app.icons.UiState;
 import app.icons.ViewUtils;
 
@@ -12,34 +12,34 @@ import appinfo.BatteryInfo;
 
 import com.example.softwareupdate.ui.battery.BatteryInfoFragment;
 
-import common.NavControllerHelper;
+import kotlin.ResultKt;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import databinding.FragmentBatteryInfoBinding;
+import com.example.softwareupdate.databinding.FragmentBatteryInfoBinding;
 
-import errors.NoBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import v4.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Renders each UiState on the battery screen. An error shows a toast, loading changes nothing, and
  * success fills the binding.
  */
-public final class BatteryInfoUpdater extends SuspendLambda implements Function2 {
+public final class BatteryInfoUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object state;
-    public final TaskScope scope;
+    public final CoroutineScope scope;
     public final BatteryInfoFragment fragment;
 
-    public BatteryInfoUpdater(TaskScope scope, Continuation continuation, BatteryInfoFragment fragment) {
+    public BatteryInfoUpdater(CoroutineScope scope, Continuation continuation, BatteryInfoFragment fragment) {
         super(2, continuation);
         this.scope = scope;
         this.fragment = fragment;
@@ -49,14 +49,14 @@ public final class BatteryInfoUpdater extends SuspendLambda implements Function2
     public final Object invoke(Object value, Object continuation) {
         // Each emitted value runs on a fresh instance holding it in state. The body never
         // suspends, so the result is always Unit.
-        BatteryInfoUpdater updater = (BatteryInfoUpdater) create((Continuation) continuation, value);
+        BatteryInfoUpdater updater = (BatteryInfoUpdater) create(value, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         updater.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object value) {
+    public final Continuation create(Object value, Continuation continuation) {
         BatteryInfoUpdater updater = new BatteryInfoUpdater(this.scope, continuation, this.fragment);
         updater.state = value;
         return updater;
@@ -65,20 +65,20 @@ public final class BatteryInfoUpdater extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object result) {
         // Rethrows when the resumed result carries a failure.
-        NavControllerHelper.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         UiState current = (UiState) this.state;
         BatteryInfoFragment fragment = this.fragment;
-        if (current instanceof ErrorState) {
+        if (current instanceof Error) {
             Context context = fragment.requireContext();
             Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
             // String.valueOf shows a null message as "null" instead of throwing.
-            ViewUtils.showLongToast(context, String.valueOf(((ErrorState) current).message));
-        } else if (!(current instanceof LoadingState)) {
-            if (!(current instanceof SuccessState)) {
+            ViewUtils.showLongToast(context, String.valueOf(((Error) current).message));
+        } else if (!(current instanceof Loading)) {
+            if (!(current instanceof Success)) {
                 // Any UiState other than these three kinds ends here.
-                throw new NoBranchMatchedException();
+                throw new NoWhenBranchMatchedException();
             }
-            BatteryInfo batteryInfo = (BatteryInfo) ((SuccessState) current).data;
+            BatteryInfo batteryInfo = (BatteryInfo) ((Success) current).data;
             // Success with null data leaves the views unchanged.
             if (batteryInfo != null) {
                 // The float is truncated by the int casts, so 57.9 shows progress 57 and text

@@ -1,6 +1,6 @@
 package app.ui;
 
-import activity.BaseActivity;
+import androidx.activity.ComponentActivity;
 
 import android.content.ComponentCallbacks;
 import android.os.Bundle;
@@ -20,21 +20,20 @@ import com.example.softwareupdate.ui.dialog.UsageAccessDialogFragment;
 import com.example.softwareupdate.ui.home.MainActivity;
 import com.example.softwareupdate.ui.system_update.SystemUpdateFragment;
 
-import creation.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import inject.ViewModelResolver;
+import org.koin.androidx.viewmodel.GetViewModelKt;
 
-import injection.ScopeRegistry;
 
-import preferences.PreferenceStore;
+import app.prefs.PreferenceStore;
 
-import runtime.Reflection;
+import kotlin.jvm.internal.Reflection;
 
-import scopes.KoinScope;
+import org.koin.core.scope.Scope;
 
-import support.ComposeHelper;
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
 
 /**
  * Lazy supplier whose result depends on type. The owner must be the class its case casts to, or
@@ -63,18 +62,18 @@ public final class ComponentProvider implements Function0 {
                 // fragment is detached.
                 return ((UsageAccessDialogFragment) this.owner).requireActivity();
             case 3: {
-                BaseActivity activity = (MainActivity) this.owner;
+                ComponentActivity activity = (MainActivity) this.owner;
                 ViewModelStore store = activity.getViewModelStore();
                 CreationExtras extras = activity.getDefaultViewModelCreationExtras();
-                KoinScope scope = ComposeHelper.getScope(activity);
+                Scope scope = AndroidKoinScopeExtKt.getKoinScope(activity);
                 // Resolves SharedViewModel in the activity's own store.
-                return ViewModelResolver.resolveViewModel(Reflection.getOrCreateKotlinClass(SharedViewModel.class), store, extras, null, scope, null);
+                return GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(SharedViewModel.class), store, null, extras, null, scope, null);
             }
             case 4:
                 return (SystemUpdateFragment) this.owner;
             case 5:
                 // The owner must be MainApplication. PreferenceStore is taken from the root scope.
-                return ((ScopeRegistry) ((MainApplication) this.owner).getKoin().instance).rootScope.get(null, null, Reflection.getOrCreateKotlinClass(PreferenceStore.class));
+                return ((MainApplication) this.owner).getKoin().get(Reflection.getOrCreateKotlinClass(PreferenceStore.class), null, null);
             case 6: {
                 Fragment fragment = (AndroidVersionInfoDetailFragment) this.owner;
                 Bundle arguments = fragment.getArguments();

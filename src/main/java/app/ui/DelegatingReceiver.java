@@ -6,14 +6,13 @@ import android.content.Intent;
 
 import com.example.softwareupdate.ui.battery.BatteryInfoFragment;
 
-import compat.BroadcastHandler;
 
-import lang.Lazy;
+import kotlin.Lazy;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * One receiver class serves two kinds of target, chosen by type.
+ * Broadcast receiver whose handling is chosen by type.
  */
 public final class DelegatingReceiver extends BroadcastReceiver {
     // selects which kind of target handles the broadcast
@@ -27,7 +26,7 @@ public final class DelegatingReceiver extends BroadcastReceiver {
 
     @Override
     public final void onReceive(Context ctx, Intent intent) {
-        // Type 0 needs a BatteryInfoFragment target and any other value a BroadcastHandler. A
+        // Type 0 needs a BatteryInfoFragment target, and a
         // mismatched pair throws ClassCastException on the first broadcast.
         switch (this.type) {
             case 0: {
@@ -40,9 +39,6 @@ public final class DelegatingReceiver extends BroadcastReceiver {
                 state.updateBatteryInfo(context, intent);
                 return;
             }
-            default:
-                ((BroadcastHandler) this.target).onBroadcast();
-                return;
         }
     }
 }

@@ -4,35 +4,35 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.StatFs;
 
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.ViewModelStore;
 
-import app.adapters.ItemAdapter;
+import app.adapters.OnBoardingAdapter;
 import app.adapters.LanguageAdapter;
 import app.bindings.LambdaDispatcher;
-import app.data.DataHolder;
-import app.icons.LoadingState;
+import app.settings.SettingsHolder;
+import app.icons.UiState;
 
 import appinfo.AppInfo;
 
-import collections.ImmutableLists;
+import coil3.util.DecoderServiceLoaderTarget;
 
-import diskcache.LruDiskCache;
+import coil3.disk.DiskCache;
 
-import dispatch.IoTaskDispatcher;
-import dispatch.TaskDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
-import fetch.NetworkFetcherEntry;
-import fetch.NetworkFetcherFactory;
+import coil3.network.okhttp.internal.OkHttpNetworkFetcherServiceLoaderTarget;
+import coil3.network.okhttp.OkHttpNetworkFetcher;
 
-import files.FilePath;
-import files.FileStore;
-import files.FileSystems;
+import okio.Path;
+import okio.FileSystem;
+import coil3.util.FetcherServiceLoaderTarget;
 
-import flow.StateFlows;
+import kotlinx.coroutines.flow.StateFlowKt;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import handles.HandlesViewModel;
+import androidx.lifecycle.SavedStateHandlesVM;
 
 import java.io.File;
 import java.util.ArrayDeque;
@@ -44,28 +44,26 @@ import java.util.Iterator;
 import java.util.Objects;
 import java.util.ServiceConfigurationError;
 
-import json.JsonEngine;
-import json.NamingPolicy;
-import json.NumberStrategy;
+import com.google.gson.GsonBuilder;
+import com.google.gson.FieldNamingPolicy;
+import com.google.gson.ToNumberPolicy;
 
-import jsonsql.SqlSupport;
+import com.google.gson.internal.sql.SqlTypesSupport;
 
-import jsonutil.FieldExclusion;
+import com.google.gson.internal.Excluder;
 
-import network.HttpClient;
+import okhttp3.OkHttpClient;
 
-import ranges.RangeUtils;
+import kotlin.ranges.RangesKt;
 
-import registry.ComponentEntry;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-import runtime.Reflection;
+import kotlin.jvm.internal.Reflection;
 
-import sequences.Sequences;
+import kotlin.sequences.SequencesKt;
 
-import support.DefaultHolder;
-import support.ViewModelFactoryBuilder;
+import androidx.lifecycle.viewmodel.InitializerViewModelFactoryBuilder;
 
-import v4.DispatcherProvider;
 
 /**
  * Builds an object for the given type. Every call returns a new object, except type 11, which
@@ -84,26 +82,26 @@ public final class ServiceProvider implements Function0 {
             case 0:
                 // Types 0 to 3 and 9 start their flows in the loading state. Type 7 starts at 0
                 // and type 10 at a default AppInfo.
-                return StateFlows.mutableStateFlow(new LoadingState());
+                return StateFlowKt.MutableStateFlow(new UiState.Loading());
             case 1:
-                return StateFlows.mutableStateFlow(new LoadingState());
+                return StateFlowKt.MutableStateFlow(new UiState.Loading());
             case 2:
-                return StateFlows.mutableStateFlow(new LoadingState());
+                return StateFlowKt.MutableStateFlow(new UiState.Loading());
             case 3:
-                return StateFlows.mutableStateFlow(new LoadingState());
+                return StateFlowKt.MutableStateFlow(new UiState.Loading());
             case 4:
-                return new DataHolder();
+                return new SettingsHolder();
             case 5:
                 return new LanguageAdapter();
             case 6:
-                return new ItemAdapter();
+                return new OnBoardingAdapter();
             case 7:
-                return StateFlows.mutableStateFlow(0);
+                return StateFlowKt.MutableStateFlow(0);
             case 8: {
-                FileStore fileSystem = FileSystems.system;
-                TaskDispatcher defaultDispatcher = DispatcherProvider.defaultDispatcher;
-                IoTaskDispatcher dispatcher = IoTaskDispatcher.INSTANCE;
-                FilePath directory = FileSystems.temporaryDirectory.resolve("coil3_disk_cache");
+                FileSystem fileSystem = FileSystem.SYSTEM;
+                CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+                CoroutineDispatcher dispatcher = Dispatchers.getIO();
+                Path directory = FileSystem.SYSTEM_TEMPORARY_DIRECTORY.resolve("coil3_disk_cache");
                 // 10485760 is 10 × 1024 × 1024, the fallback and minimum size.
                 long maxSize = 10485760L;
                 try {
@@ -117,54 +115,54 @@ public final class ServiceProvider implements Function0 {
                     // 262144000. For 256 MiB, 5368709 is raised to 10485760.
                     long blockCountLong = fs.getBlockCountLong();
                     // two percent of the volume, kept between 10 MB and 250 MB
-                    maxSize = RangeUtils.coerceIn((long) (0.02 * (fs.getBlockSizeLong() * blockCountLong)), 10485760L, 262144000L);
+                    maxSize = RangesKt.coerceIn((long) (0.02 * (fs.getBlockSizeLong() * blockCountLong)), 10485760L, 262144000L);
                 } catch (Exception e) {
                     // the minimum size is used when the volume cannot be read
                 }
-                return new LruDiskCache(maxSize, dispatcher, fileSystem, directory);
+                return new DiskCache.Builder().directory(directory).fileSystem(fileSystem).maxSizeBytes(maxSize).cleanupDispatcher(dispatcher).build();
             }
             case 9:
-                return StateFlows.mutableStateFlow(new LoadingState());
+                return StateFlowKt.MutableStateFlow(new UiState.Loading());
             case 10:
-                return StateFlows.mutableStateFlow(new AppInfo());
+                return StateFlowKt.MutableStateFlow(new AppInfo());
             case 11:
-                return DefaultHolder.INSTANCE;
+                return CreationExtras.Empty.INSTANCE;
             case 12: {
-                HttpClient client = new HttpClient();
-                return new NetworkFetcherFactory(client);
+                OkHttpClient client = new OkHttpClient();
+                return OkHttpNetworkFetcher.asNetworkClient(client);
             }
             case 13: {
                 Iterator iterator;
                 try {
                     // Type 13 always yields a one-element list. A failure while building it is
                     // rethrown as ServiceConfigurationError.
-                    iterator = Arrays.asList(new NetworkFetcherEntry[]{new NetworkFetcherEntry()}).iterator();
+                    iterator = Arrays.asList(new FetcherServiceLoaderTarget[]{new OkHttpNetworkFetcherServiceLoaderTarget()}).iterator();
                 } catch (Throwable e) {
                     String message = e.getMessage();
                     throw new ServiceConfigurationError(message, e);
                 }
-                return ImmutableLists.copyOf(Sequences.toList(Sequences.asSequence(iterator)));
+                return Collections.unmodifiableList(SequencesKt.toList(SequencesKt.asSequence(iterator)));
             }
             case 14: {
                 Iterator iterator;
                 try {
                     // Type 14 always yields an empty list.
-                    iterator = Arrays.asList(new ComponentEntry[0]).iterator();
+                    iterator = Arrays.asList(new DecoderServiceLoaderTarget[0]).iterator();
                 } catch (Throwable e) {
                     String message = e.getMessage();
                     throw new ServiceConfigurationError(message, e);
                 }
-                return ImmutableLists.copyOf(Sequences.toList(Sequences.asSequence(iterator)));
+                return Collections.unmodifiableList(SequencesKt.toList(SequencesKt.asSequence(iterator)));
             }
             case 15: {
-                FieldExclusion exclusion = FieldExclusion.DEFAULT;
+                Excluder exclusion = Excluder.DEFAULT;
                 HashMap entries = new HashMap<>();
                 ArrayList primary = new ArrayList<>();
                 ArrayList secondary = new ArrayList<>();
-                NumberStrategy objectStrategy = JsonEngine.defaultObjectStrategy;
-                NumberStrategy numberStrategy = JsonEngine.defaultNumberStrategy;
+                ToNumberPolicy objectStrategy = ToNumberPolicy.DOUBLE;
+                ToNumberPolicy numberStrategy = ToNumberPolicy.LAZILY_PARSED_NUMBER;
                 ArrayDeque pending = new ArrayDeque<>();
-                NamingPolicy namingPolicy = NamingPolicy.DEFAULT;
+                FieldNamingPolicy namingPolicy = FieldNamingPolicy.IDENTITY;
                 Objects.requireNonNull(namingPolicy);
                 // primary and secondary are empty here, so combined ends up empty with capacity 3.
                 // The order is primary reversed, then secondary reversed.
@@ -176,21 +174,21 @@ public final class ServiceProvider implements Function0 {
                 ArrayList reversedSecondary = new ArrayList<>(secondary);
                 Collections.reverse(reversedSecondary);
                 combined.addAll(reversedSecondary);
-                boolean sqlSupported = SqlSupport.supported;
+                boolean sqlSupported = SqlTypesSupport.SUPPORTS_SQL_TYPES;
                 // The engine gets new collections, not the ones built above.
                 HashMap entriesCopy = new HashMap<>(entries);
                 ArrayList primaryCopy = new ArrayList<>(primary);
                 ArrayList secondaryCopy = new ArrayList<>(secondary);
                 ArrayList pendingCopy = new ArrayList<>(pending);
-                return new JsonEngine(exclusion, entriesCopy, namingPolicy, primaryCopy, secondaryCopy, combined, objectStrategy, numberStrategy, pendingCopy);
+                return new GsonBuilder().create();
             }
             case 16:
-                return new a0_2();
+                return new ViewModelStore();
             case 17: {
-                ViewModelFactoryBuilder builder = new ViewModelFactoryBuilder();
+                InitializerViewModelFactoryBuilder builder = new InitializerViewModelFactoryBuilder();
                 LambdaDispatcher initializer = new LambdaDispatcher(15);
                 // The factory knows only HandlesViewModel.
-                builder.addInitializer(Reflection.getOrCreateKotlinClass(HandlesViewModel.class), initializer);
+                builder.addInitializer(Reflection.getOrCreateKotlinClass(SavedStateHandlesVM.class), initializer);
                 return builder.build();
             }
             case 18:
@@ -200,9 +198,9 @@ public final class ServiceProvider implements Function0 {
             case 19:
                 return new ArrayList<>();
             case 20:
-                return new DataHolder();
+                return new SettingsHolder();
             case 21:
-                return new DataHolder();
+                return new SettingsHolder();
             default: {
                 // Work posted to this Handler runs on the main thread.
                 Looper mainLooper = Looper.getMainLooper();

@@ -17,31 +17,32 @@ import com.example.softwareupdate.ui.device_info.DeviceInfoFragment;
 import com.example.softwareupdate.ui.dialog.UsageAccessDialogFragment;
 import com.example.softwareupdate.ui.system_update.SystemUpdateFragment;
 
-import creation.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-import datamanager.AppsDataUsageFragmentProvider;
-import datamanager.DataManagerFragmentProvider;
-import datamanager.DataUsageViewModel;
+import app.datausage.ui.AppsDataUsageActivityProvider;
+import app.datausage.ui.DataManagerActivityProvider;
+import app.datausage.ui.AppsDataUsageViewModel;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import http2.FrameReader;
-import http2.Http2Session;
+import okhttp3.internal.http2.Http2Reader;
+import okhttp3.internal.http2.Http2Connection;
 
-import inject.ViewModelResolver;
+import org.koin.androidx.viewmodel.GetViewModelKt;
 
-import ioutil.Closeables;
+import okhttp3.internal.Util;
+import okhttp3.internal.http2.ErrorCode;
 
 import java.io.IOException;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import runtime.Intrinsics;
-import runtime.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
-import scopes.KoinScope;
+import org.koin.core.scope.Scope;
 
-import support.ComposeHelper;
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
 
 /**
  * Lazy value factory. Type 8 runs an HTTP/2 frame-reading loop, and every other type resolves a
@@ -74,94 +75,94 @@ public final class ViewModelProvider implements Function0 {
                 Fragment fragment = (BatteryInfoFragment) this.target;
                 CreationExtras extras = fragment.getDefaultViewModelCreationExtras();
                 Intrinsics.checkNotNullExpressionValue(extras, "<get-defaultViewModelCreationExtras>(...)");
-                KoinScope scope = ComposeHelper.getScope(fragment);
-                return ViewModelResolver.resolveViewModel(Reflection.getOrCreateKotlinClass(BatteryInfoViewModel.class), store, extras, null, scope, null);
+                Scope scope = AndroidKoinScopeExtKt.getKoinScope(fragment);
+                return GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(BatteryInfoViewModel.class), store, null, extras, null, scope, null);
             }
             case 1: {
                 // Activity-scoped, as in cases 2, 3, 4, 6, 9 and the default. Store and extras
                 // come from the activity, so fragments of one activity get the same instance.
-                FragmentActivity activity = ((AppsDataUsageFragmentProvider) this.source).fragment.requireActivity();
+                FragmentActivity activity = ((AppsDataUsageActivityProvider) this.source).this$0.requireActivity();
                 ViewModelStore store = activity.getViewModelStore();
                 AppsDataUsageFragment fragment = (AppsDataUsageFragment) this.target;
                 CreationExtras extras = activity.getDefaultViewModelCreationExtras();
                 // The scope is still taken from the fragment, not the activity.
-                KoinScope scope = ComposeHelper.getScope(fragment);
-                return ViewModelResolver.resolveViewModel(Reflection.getOrCreateKotlinClass(DataUsageViewModel.class), store, extras, null, scope, null);
+                Scope scope = AndroidKoinScopeExtKt.getKoinScope(fragment);
+                return GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(AppsDataUsageViewModel.class), store, null, extras, null, scope, null);
             }
             case 2: {
-                FragmentActivity activity = ((AppsDataUsageFragmentProvider) this.source).fragment.requireActivity();
+                FragmentActivity activity = ((AppsDataUsageActivityProvider) this.source).this$0.requireActivity();
                 ViewModelStore store = activity.getViewModelStore();
                 AppsDataUsageFragment fragment = (AppsDataUsageFragment) this.target;
                 CreationExtras extras = activity.getDefaultViewModelCreationExtras();
-                KoinScope scope = ComposeHelper.getScope(fragment);
-                return ViewModelResolver.resolveViewModel(Reflection.getOrCreateKotlinClass(SharedViewModel.class), store, extras, null, scope, null);
+                Scope scope = AndroidKoinScopeExtKt.getKoinScope(fragment);
+                return GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(SharedViewModel.class), store, null, extras, null, scope, null);
             }
             case 3: {
-                FragmentActivity activity = ((DataManagerFragmentProvider) this.source).fragment.requireActivity();
+                FragmentActivity activity = ((DataManagerActivityProvider) this.source).this$0.requireActivity();
                 ViewModelStore store = activity.getViewModelStore();
                 DataManagerFragment fragment = (DataManagerFragment) this.target;
                 CreationExtras extras = activity.getDefaultViewModelCreationExtras();
-                KoinScope scope = ComposeHelper.getScope(fragment);
-                return ViewModelResolver.resolveViewModel(Reflection.getOrCreateKotlinClass(DataUsageViewModel.class), store, extras, null, scope, null);
+                Scope scope = AndroidKoinScopeExtKt.getKoinScope(fragment);
+                return GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(AppsDataUsageViewModel.class), store, null, extras, null, scope, null);
             }
             case 4: {
-                FragmentActivity activity = ((DataManagerFragmentProvider) this.source).fragment.requireActivity();
+                FragmentActivity activity = ((DataManagerActivityProvider) this.source).this$0.requireActivity();
                 ViewModelStore store = activity.getViewModelStore();
                 DataManagerFragment fragment = (DataManagerFragment) this.target;
                 CreationExtras extras = activity.getDefaultViewModelCreationExtras();
-                KoinScope scope = ComposeHelper.getScope(fragment);
-                return ViewModelResolver.resolveViewModel(Reflection.getOrCreateKotlinClass(SharedViewModel.class), store, extras, null, scope, null);
+                Scope scope = AndroidKoinScopeExtKt.getKoinScope(fragment);
+                return GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(SharedViewModel.class), store, null, extras, null, scope, null);
             }
             case 5: {
                 ViewModelStore store = ((DeviceInfoFragment) ((ComponentProvider) this.source).owner).getViewModelStore();
                 Fragment fragment = (DeviceInfoFragment) this.target;
                 CreationExtras extras = fragment.getDefaultViewModelCreationExtras();
                 Intrinsics.checkNotNullExpressionValue(extras, "<get-defaultViewModelCreationExtras>(...)");
-                KoinScope scope = ComposeHelper.getScope(fragment);
-                return ViewModelResolver.resolveViewModel(Reflection.getOrCreateKotlinClass(DeviceInfoViewModel.class), store, extras, null, scope, null);
+                Scope scope = AndroidKoinScopeExtKt.getKoinScope(fragment);
+                return GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(DeviceInfoViewModel.class), store, null, extras, null, scope, null);
             }
             case 6: {
                 FragmentActivity activity = ((UsageAccessDialogFragment) ((ComponentProvider) this.source).owner).requireActivity();
                 ViewModelStore store = activity.getViewModelStore();
                 UsageAccessDialogFragment fragment = (UsageAccessDialogFragment) this.target;
                 CreationExtras extras = activity.getDefaultViewModelCreationExtras();
-                KoinScope scope = ComposeHelper.getScope(fragment);
-                return ViewModelResolver.resolveViewModel(Reflection.getOrCreateKotlinClass(SharedViewModel.class), store, extras, null, scope, null);
+                Scope scope = AndroidKoinScopeExtKt.getKoinScope(fragment);
+                return GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(SharedViewModel.class), store, null, extras, null, scope, null);
             }
             case 7: {
                 ViewModelStore store = ((SystemUpdateFragment) ((ComponentProvider) this.source).owner).getViewModelStore();
                 Fragment fragment = (SystemUpdateFragment) this.target;
                 CreationExtras extras = fragment.getDefaultViewModelCreationExtras();
                 Intrinsics.checkNotNullExpressionValue(extras, "<get-defaultViewModelCreationExtras>(...)");
-                KoinScope scope = ComposeHelper.getScope(fragment);
-                return ViewModelResolver.resolveViewModel(Reflection.getOrCreateKotlinClass(DeviceInfoViewModel.class), store, extras, null, scope, null);
+                Scope scope = AndroidKoinScopeExtKt.getKoinScope(fragment);
+                return GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(DeviceInfoViewModel.class), store, null, extras, null, scope, null);
             }
             case 8: {
-                Http2Session session = (Http2Session) this.source;
-                FrameReader reader = (FrameReader) this.target;
+                Http2Connection session = (Http2Connection) this.source;
+                Http2Reader reader = (Http2Reader) this.target;
                 try {
                     // The first frame is read with true and must be the SETTINGS preface.
                     // Otherwise the IOException takes the path below.
-                    if (!reader.nextFrame(true, this)) {
+                    if (!reader.nextFrame(true, session.getReaderRunnable())) {
                         throw new IOException("Required SETTINGS preface not received");
                     }
                     // keeps reading frames until the stream ends
-                    while (reader.nextFrame(false, this)) {}
+                    while (reader.nextFrame(false, session.getReaderRunnable())) {}
                 } catch (IOException e) {
                     // An IOException closes the session with codes 2, 2 and the cause and returns
                     // normally. Any other throwable closes with 3, 3 and is rethrown.
-                    session.close(2, 2, e);
-                    Closeables.closeQuietly(reader);
+                    session.close$okhttp(ErrorCode.PROTOCOL_ERROR, ErrorCode.PROTOCOL_ERROR, e);
+                    Util.closeQuietly(reader);
                     return Unit.INSTANCE;
                 } catch (Throwable e) {
-                    session.close(3, 3, null);
-                    Closeables.closeQuietly(reader);
+                    session.close$okhttp(ErrorCode.INTERNAL_ERROR, ErrorCode.INTERNAL_ERROR, null);
+                    Util.closeQuietly(reader);
                     throw e;
                 }
                 // A clean end of the stream closes with codes 1, 9.
-                session.close(1, 9, null);
+                session.close$okhttp(ErrorCode.NO_ERROR, ErrorCode.CANCEL, null);
                 // The reader is closed quietly on every exit path.
-                Closeables.closeQuietly(reader);
+                Util.closeQuietly(reader);
                 return Unit.INSTANCE;
             }
             case 9: {
@@ -169,16 +170,16 @@ public final class ViewModelProvider implements Function0 {
                 ViewModelStore store = activity.getViewModelStore();
                 AppDetailsFragment fragment = (AppDetailsFragment) this.target;
                 CreationExtras extras = activity.getDefaultViewModelCreationExtras();
-                KoinScope scope = ComposeHelper.getScope(fragment);
-                return ViewModelResolver.resolveViewModel(Reflection.getOrCreateKotlinClass(SharedViewModel.class), store, extras, null, scope, null);
+                Scope scope = AndroidKoinScopeExtKt.getKoinScope(fragment);
+                return GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(SharedViewModel.class), store, null, extras, null, scope, null);
             }
             default: {
                 FragmentActivity activity = ((InstalledAppsArgumentProvider) this.source).fragment.requireActivity();
                 ViewModelStore store = activity.getViewModelStore();
                 InstalledAppsFragment fragment = (InstalledAppsFragment) this.target;
                 CreationExtras extras = activity.getDefaultViewModelCreationExtras();
-                KoinScope scope = ComposeHelper.getScope(fragment);
-                return ViewModelResolver.resolveViewModel(Reflection.getOrCreateKotlinClass(SharedViewModel.class), store, extras, null, scope, null);
+                Scope scope = AndroidKoinScopeExtKt.getKoinScope(fragment);
+                return GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(SharedViewModel.class), store, null, extras, null, scope, null);
             }
         }
     }
@@ -186,7 +187,7 @@ public final class ViewModelProvider implements Function0 {
     /**
      * Only type 8 uses this constructor, so session and reader are kept in source and target.
      */
-    public ViewModelProvider(Http2Session session, FrameReader reader) {
+    public ViewModelProvider(Http2Connection session, Http2Reader reader) {
         this.type = 8;
         this.source = session;
         this.target = reader;

@@ -2,7 +2,7 @@ package ui.settings;
 
 import app.icons.ViewUtils;
 
-import N4.l_2;
+import androidx.navigation.fragment.NavHostFragment;
 
 import android.app.ActivityOptions;
 import android.app.Dialog;
@@ -27,11 +27,11 @@ import androidx.viewbinding.ViewBindings;
 import com.example.softwareupdate.ui.settings.SettingsFragment;
 import com.google.android.material.button.MaterialButton;
 
-import d.c_2;
+import androidx.activity.result.ActivityResultLauncher;
 
-import databinding.ItemBinding;
+import com.example.softwareupdate.databinding.ItemBinding;
 
-import g.e_2;
+import androidx.appcompat.app.AlertDialog;
 
 import java.util.LinkedHashMap;
 
@@ -39,9 +39,9 @@ import kotlin.Lazy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import p.d_2;
+import android.os.LocaleList;
 
-import p0.y_2;
+import androidx.navigation.NavBackStackEntry;
 
 // Runs one of the settings screen actions, selected by actionId.
 public final class SettingsActionHandler implements Function0 {
@@ -69,12 +69,12 @@ public final class SettingsActionHandler implements Function0 {
         switch (actionId) {
             case 0: {
                 // Opens the site in a custom tab of the default browser, then falls back to Chrome and to any browser.
-                c_2 launcher = fragment.installLauncher;
-                Lazy customTabs = fragment.customTabsLazy;
+                ActivityResultLauncher launcher = fragment.installLauncher;
+                Lazy customTabs = fragment.adapterLazy;
                 try {
                     // tabIntent is the same object launched below, because Lazy returns one cached
                     // value, so setting its package here changes the intent that is launched.
-                    Intent tabIntent = ((d_2) customTabs.getValue()).a;
+                    Intent tabIntent = (Intent) customTabs.getValue();
                     Context context = fragment.requireContext();
                     LinkedHashMap cache = ViewUtils.cache;
                     // The http URI only asks which activity handles web links by default; it is
@@ -92,16 +92,16 @@ public final class SettingsActionHandler implements Function0 {
                     // setPackage(null) clears any earlier package, including Chrome set by a
                     // previous fallback.
                     tabIntent.setPackage(packageName);
-                    launcher.a(((d_2) customTabs.getValue()).a);
+                    launcher.launch((Intent) customTabs.getValue());
                 } catch (ActivityNotFoundException e) {
                     try {
-                        ((d_2) customTabs.getValue()).a.setPackage("com.android.chrome");
-                        launcher.a(((d_2) customTabs.getValue()).a);
+                        ((Intent) customTabs.getValue()).setPackage("com.android.chrome");
+                        launcher.launch((Intent) customTabs.getValue());
                     } catch (ActivityNotFoundException e1) {
                         try {
                             // Last resort: a plain VIEW intent with no package, so any installed
                             // browser can open it.
-                            launcher.a(new Intent("android.intent.action.VIEW",
+                            launcher.launch(new Intent("android.intent.action.VIEW",
                                     Uri.parse("https://help-site.example/home")));
                         } catch (ActivityNotFoundException e2) {
                             Context context = fragment.requireContext();
@@ -122,7 +122,7 @@ public final class SettingsActionHandler implements Function0 {
                 try {
                     // The chooser is launched rather than the SEND intent, so the user picks the
                     // target each time.
-                    fragment.permissionLauncher.a(Intent.createChooser(intent, "Pick an app..."));
+                    fragment.permissionLauncher.launch(Intent.createChooser(intent, "Pick an app..."));
                 } catch (ActivityNotFoundException e) {
                     Context context = fragment.requireContext();
                     String string = fragment.getString(2131886368);
@@ -139,7 +139,7 @@ public final class SettingsActionHandler implements Function0 {
                 intent.addFlags(268435456);
                 try {
                     // The flag sits on the inner VIEW intent, not on the chooser that wraps it.
-                    fragment.settingsLauncher.a(Intent.createChooser(intent, "Pick an app..."));
+                    fragment.settingsLauncher.launch(Intent.createChooser(intent, "Pick an app..."));
                 } catch (ActivityNotFoundException e) {
                     Context context = fragment.requireContext();
                     LinkedHashMap cache = ViewUtils.cache;
@@ -148,10 +148,10 @@ public final class SettingsActionHandler implements Function0 {
                 return unit;
             }
             case 3:
-                ((e_2) fragment.helperLazy.getValue()).dismiss();
+                ((Dialog) fragment.helperLazy.getValue()).dismiss();
                 return unit;
             case 4:
-                ((e_2) fragment.helperLazy.getValue()).show();
+                ((Dialog) fragment.helperLazy.getValue()).show();
                 return unit;
             case 5: {
                 // Builds the custom tab intent for the site.
@@ -174,7 +174,7 @@ public final class SettingsActionHandler implements Function0 {
                 intent.putExtras(colorBundle);
                 intent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
                 int sdkInt = Build.VERSION.SDK_INT;
-                String acceptLanguage = p.b_2.a();
+                String acceptLanguage = LocaleList.getAdjustedDefault().size() > 0 ? LocaleList.getAdjustedDefault().get(0).toLanguageTag() : null;
                 // TextUtils.isEmpty also covers null, so no header bundle is added when the value
                 // is missing.
                 if (!TextUtils.isEmpty(acceptLanguage)) {
@@ -192,15 +192,14 @@ public final class SettingsActionHandler implements Function0 {
                 }
                 // The options are only created on API 34 and up; below that options stays null.
                 if (sdkInt >= 34) {
-                    options = p.a_2.a();
-                    p.c_2.a(options, false);
+                    options = ActivityOptions.makeBasic();
+                    options.setShareIdentityEnabled(false);
                 }
                 if (options != null) {
                     options.toBundle();
                 }
-                d_2 customTabsIntent = new d_2(intent);
                 intent.setData(Uri.parse("https://help-site.example/home"));
-                return customTabsIntent;
+                return intent;
             }
             case 6: {
                 // Inflated with no parent, so the root's layout_ attributes are not applied.
@@ -220,10 +219,10 @@ public final class SettingsActionHandler implements Function0 {
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             }
             case 7: {
-                O.i builder = new O.i(fragment.requireContext());
+                AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireContext());
                 ConstraintLayout root = ((ItemBinding) fragment.bindingLazy.getValue()).root;
-                ((g.b_2) builder.h).i = root;
-                Dialog dialog = builder.b();
+                builder.setView(root);
+                Dialog dialog = builder.create();
                 Window window = dialog.getWindow();
                 if (window != null) {
                     // The background is only set when the dialog has a window.
@@ -232,18 +231,18 @@ public final class SettingsActionHandler implements Function0 {
                 return dialog;
             }
             case 8: {
-                y_2 entry = l_2.u(fragment).b.f();
+                NavBackStackEntry entry = NavHostFragment.findNavController(fragment).getCurrentBackStackEntry();
                 // Navigates only when there is a current entry and its h.a equals 2131296870;
                 // otherwise nothing happens. Case 9 differs only in the argument.
-                if (entry != null && entry.h.a == 2131296870) {
-                    l_2.u(fragment).c(new p0.a_2(2131296340));
+                if (entry != null && entry.getDestination().getId() == 2131296870) {
+                    NavHostFragment.findNavController(fragment).navigate(2131296340);
                 }
                 return unit;
             }
             case 9: {
-                y_2 entry = l_2.u(fragment).b.f();
-                if (entry != null && entry.h.a == 2131296870) {
-                    l_2.u(fragment).c(new p0.a_2(2131296341));
+                NavBackStackEntry entry = NavHostFragment.findNavController(fragment).getCurrentBackStackEntry();
+                if (entry != null && entry.getDestination().getId() == 2131296870) {
+                    NavHostFragment.findNavController(fragment).navigate(2131296341);
                 }
                 return unit;
             }
@@ -252,7 +251,7 @@ public final class SettingsActionHandler implements Function0 {
                 Intent intent = new Intent("android.intent.action.SENDTO",
                         Uri.parse("mailto:contact@mail.example"));
                 try {
-                    fragment.emailLauncher.a(Intent.createChooser(intent, "Pick an email client..."));
+                    fragment.pickerLauncher.launch(Intent.createChooser(intent, "Pick an email client..."));
                 } catch (ActivityNotFoundException e) {
                     Context context = fragment.requireContext();
                     String string = fragment.getString(2131886369);

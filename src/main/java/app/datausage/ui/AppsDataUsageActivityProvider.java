@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 
 import com.example.softwareupdate.ui.data_manager.AppsDataUsageFragment;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class AppsDataUsageActivityProvider implements Function0 {
     public final int $tmp0;
@@ -18,7 +18,7 @@ public final class AppsDataUsageActivityProvider implements Function0 {
     }
 
     @Override
-    public final Object provide() {
+    public final Object invoke() {
         // Cases 0 and 1 both return the host activity. requireActivity throws
         // IllegalStateException when the fragment is not attached.
         switch ($tmp0) {

@@ -9,17 +9,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
 
-import databinding.FragmentAppsDataUsageBinding;
-import functions.Function3;
-import helpers.ViewBindings;
-import runtime.BindingInflater;
-import runtime.Intrinsics;
+import com.example.softwareupdate.databinding.FragmentAppsDataUsageBinding;
+import kotlin.jvm.functions.Function3;
+import androidx.viewbinding.ViewBindings;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Exposes FragmentAppsDataUsageBinding.inflate as a three-argument function (inflater, parent,
  * attach). The shared instance in inflater holds no state of its own.
  */
-public final class AppsDataUsageBindingInflater extends BindingInflater implements Function3 {
+public final class AppsDataUsageBindingInflater extends FunctionReferenceImpl implements Function3 {
 
     public static final AppsDataUsageBindingInflater inflater = new AppsDataUsageBindingInflater(3, FragmentAppsDataUsageBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/example/softwareupdate/databinding/FragmentAppsDataUsageBinding;", 0);
 
@@ -28,7 +28,7 @@ public final class AppsDataUsageBindingInflater extends BindingInflater implemen
     }
 
     @Override
-    public final Object inflate(Object inflaterArg, Object parentArg, Object attachArg) {
+    public final Object invoke(Object inflaterArg, Object parentArg, Object attachArg) {
         LayoutInflater layoutInflater = (LayoutInflater) inflaterArg;
         ViewGroup parent = (ViewGroup) parentArg;
         boolean attachToParent = (boolean) attachArg;

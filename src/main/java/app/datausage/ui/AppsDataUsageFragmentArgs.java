@@ -4,14 +4,14 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 
-import navigation.NavArguments;
-import runtime.Intrinsics;
+import androidx.navigation.NavArgs;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Typed view of the bundle written by DataManagerToAppsDataUsageAction.getArguments. Key names and
  * types must match on both sides.
  */
-public final class AppsDataUsageFragmentArgs implements NavArguments {
+public final class AppsDataUsageFragmentArgs implements NavArgs {
 
     public final long currentNetworkDataUsageBytes;
 

@@ -8,22 +8,23 @@ import com.example.softwareupdate.ui.data_manager.AppsDataUsageFragment;
 
 import java.util.List;
 
+import androidx.recyclerview.widget.AsyncListDiffer;
 import app.adapters.ProgressAdapter;
-import app.icons.Failure;
-import app.icons.Loading;
-import app.icons.Success;
+import app.icons.UiState.Error;
+import app.icons.UiState.Loading;
+import app.icons.UiState.Success;
 import app.icons.UiState;
-import continuations.Continuation;
-import core.LazyValue;
-import core.Unit;
-import coroutines.CoroutineBuilders;
-import coroutines.Scope;
-import errors.NoBranchMatchedException;
-import flow.FlowCollector;
-import flow.MutableState;
-import flow.MutableStateImpl;
-import lists.ListDiffer;
-import runtime.Intrinsics;
+import kotlin.coroutines.Continuation;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.NoWhenBranchMatchedException;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One collector serves two flows, chosen by $tmp0. 0 drives the progress indicator and the app
@@ -36,18 +37,18 @@ public final class AppsDataUsageStateCollector implements FlowCollector {
     /**
      * scope$inlined is accepted but never stored.
      */
-    public AppsDataUsageStateCollector(Scope scope$inlined, AppsDataUsageFragment this_appsDataUsageFragment, int $tmp0) {
+    public AppsDataUsageStateCollector(CoroutineScope scope$inlined, AppsDataUsageFragment this_appsDataUsageFragment, int $tmp0) {
         this.$tmp0 = $tmp0;
         this.this$0 = this_appsDataUsageFragment;
     }
 
     // 0: shows the loaded app list; otherwise starts loading usage for the listed apps
     @Override
-    public final Object onStateChanged(Object value, Continuation continuation) {
+    public final Object emit(Object value, Continuation continuation) {
         switch ($tmp0) {
             case 0: {
                 UiState uiState = (UiState) value;
-                if (uiState instanceof Failure) {
+                if (uiState instanceof Error) {
                     this.this$0.getNavigator().dismiss();
                 } else {
                     if (uiState instanceof Loading) {
@@ -55,7 +56,7 @@ public final class AppsDataUsageStateCollector implements FlowCollector {
                     } else {
                         // Only Failure, Loading and Success are handled. Any other UiState subtype
                         // throws NoBranchMatchedException.
-                        if (!(uiState instanceof Success)) throw new NoBranchMatchedException();
+                        if (!(uiState instanceof Success)) throw new NoWhenBranchMatchedException();
                         this.this$0.getNavigator().dismiss();
                         List apps = (List) ((Success) uiState).data;
                         // A Success with null data still dismisses the indicator but leaves the
@@ -63,7 +64,7 @@ public final class AppsDataUsageStateCollector implements FlowCollector {
                         if (apps != null) {
                             apps.toString();
                             ProgressAdapter adapter = (ProgressAdapter) this.this$0.appAdapter.getValue();
-                            ((ListDiffer) adapter.differ.getValue()).submitList(apps, null);
+                            ((AsyncListDiffer) adapter.getDiffer()).submitList(apps, null);
                         }
                     }
                 }
@@ -71,23 +72,23 @@ public final class AppsDataUsageStateCollector implements FlowCollector {
             }
             default: {
                 UiState uiState = (UiState) value;
-                if ((uiState instanceof Failure) || (uiState instanceof Loading)) {
+                if ((uiState instanceof Error) || (uiState instanceof Loading)) {
                     // nothing to load while loading or after a failure
                 } else {
-                    if (!(uiState instanceof Success)) throw new NoBranchMatchedException();
+                    if (!(uiState instanceof Success)) throw new NoWhenBranchMatchedException();
                     List apps = (List) ((Success) uiState).data;
                     // A Success with null data starts no load.
                     if (apps != null) {
-                        AppsDataUsageViewModel vm = (AppsDataUsageViewModel) ((LazyValue) this.this$0.dataUsageViewModel).getValue();
+                        AppsDataUsageViewModel vm = (AppsDataUsageViewModel) ((Lazy) this.this$0.dataUsageViewModel).getValue();
                         Context context = this.this$0.requireContext();
                         Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
                         AppsDataUsageFragmentArgs args = (AppsDataUsageFragmentArgs) this.this$0.totalViewModel.getValue();
-                        MutableState appsState = (MutableState) vm.appsFlow.getValue();
+                        MutableStateFlow appsState = (MutableStateFlow) vm.appsFlow.getValue();
                         Loading loading = new Loading();
-                        ((MutableStateImpl) appsState).updateState(null, loading);
+                        appsState.setValue(loading);
                         // The network type is taken from the fragment's navigation args, so it
                         // matches the type the user picked on the previous screen.
-                        CoroutineBuilders.launch(ViewModelKt.getViewModelScope(vm), null, new AppsUsageSummaryLoader(vm, context, apps, args.networkType, null), 3);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new AppsUsageSummaryLoader(vm, context, apps, args.networkType).invoke(scope, cont));
                     }
                 }
                 return Unit.INSTANCE;

@@ -4,20 +4,23 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
 import app.device.StatsManagers;
-import app.icons.Loading;
+import app.icons.UiState;
+import app.icons.UiState.Loading;
 import app.ui.ServiceProvider;
 
-import core.Lazy;
-import coroutines.CoroutineBuilders;
-import flow.MutableState;
-import flow.MutableStateImpl;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class AppsDataUsageViewModel extends ViewModel {
-    public final Lazy appsFlow;
+    public final Lazy<MutableStateFlow<UiState>> appsFlow;
 
     public final StatsManagers repository;
 
-    public final Lazy usageFlow;
+    public final Lazy<MutableStateFlow<UiState>> usageFlow;
 
     /**
      * Both state holders are lazy: each is created on its first getValue and then reused.
@@ -26,9 +29,9 @@ public final class AppsDataUsageViewModel extends ViewModel {
         super();
         this.repository = repository;
         ServiceProvider usageInitializer = new ServiceProvider(1);
-        this.usageFlow = new Lazy(usageInitializer);
+        this.usageFlow = LazyKt.lazy(usageInitializer);
         ServiceProvider appsInitializer = new ServiceProvider(2);
-        this.appsFlow = new Lazy(appsInitializer);
+        this.appsFlow = LazyKt.lazy(appsInitializer);
     }
 
     /**
@@ -36,10 +39,10 @@ public final class AppsDataUsageViewModel extends ViewModel {
      * viewModelScope, so it is cancelled when the view model is cleared.
      */
     public static void refresh(AppsDataUsageViewModel app, int networkType) {
-        MutableState usage = (MutableState) app.usageFlow.getValue();
+        MutableStateFlow usage = (MutableStateFlow) app.usageFlow.getValue();
         Loading loading = new Loading();
-        ((MutableStateImpl) usage).updateState(null, loading);
-        CoroutineBuilders.launch(ViewModelKt.getViewModelScope(app), null, new DataUsageSummaryLoader(app, networkType, null), 3);
+        usage.setValue(loading);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(app), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new DataUsageSummaryLoader(app, networkType).invoke(scope, continuation));
     }
 
 }

@@ -3,11 +3,12 @@ package app.datausage.ui
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import com.example.softwareupdate.ui.data_manager.AppsDataUsageFragment
+import app.icons.UiState
 import kotlinx.coroutines.flow.Flow
 
 class AppsUsageCreateObserver(
     private val ownerFragment: AppsDataUsageFragment,
-    private val flow: Flow<List<AppUsageDetailUi>>,
+    private val flow: Flow<UiState>,
     private val fragment: AppsDataUsageFragment
 ) {
     suspend operator fun invoke() {

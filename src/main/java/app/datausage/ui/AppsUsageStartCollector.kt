@@ -4,11 +4,12 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
 import com.example.softwareupdate.ui.data_manager.AppsDataUsageFragment
+import app.icons.UiState
 import kotlinx.coroutines.flow.Flow
 
 class AppsUsageStartCollector(
     private val owner: LifecycleOwner,
-    private val flow: Flow<List<AppUsageDetailUi>>,
+    private val flow: Flow<UiState>,
     private val fragment: AppsDataUsageFragment
 ) {
     suspend operator fun invoke() {

@@ -2,8 +2,8 @@ package app.datausage.ui
 
 import android.content.Context
 import app.device.AppUsageCollector
-import app.icons.UiError
-import app.icons.UiResult
+import app.icons.UiState.Error as UiError
+import app.icons.UiState.Success as UiResult
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ensureActive
@@ -19,16 +19,16 @@ class AppsUsageSummaryLoader(
         try {
             // The collector runs on the IO dispatcher. appsFlow is assigned only after it returns,
             // so a failure never publishes a partial list.
-            viewModel.appsFlow.value = UiResult(data = withContext(Dispatchers.IO){
+            viewModel.appsFlow.value.value = UiResult(data = withContext(Dispatchers.IO){
                 val repository = viewModel.repository
-                AppUsageCollector(list, repository, context, range)()
+                (AppUsageCollector(list, repository, context, range, null) as suspend CoroutineScope.() -> Any?)(this)
             })
         } catch (e: Exception) {
             // Rethrows if the failure came from cancellation
             scope.ensureActive()
             // Only reached when the scope is still active. The error replaces any earlier result,
             // and the exception detail is dropped.
-            viewModel.appsFlow.value = UiError(null, "Error getting data usage summary, please try again!")
+            viewModel.appsFlow.value.value = UiError(null, "Error getting data usage summary, please try again!")
         }
     }
 }

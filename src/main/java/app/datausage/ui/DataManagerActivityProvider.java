@@ -2,7 +2,7 @@ package app.datausage.ui;
 
 import com.example.softwareupdate.ui.data_manager.DataManagerFragment;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class DataManagerActivityProvider implements Function0 {
     public final int $tmp0;
@@ -14,7 +14,7 @@ public final class DataManagerActivityProvider implements Function0 {
     }
 
     @Override
-    public final Object provide() {
+    public final Object invoke() {
         // Both branches return the host activity. requireActivity throws IllegalStateException
         // when the fragment is not attached, so this must only be called while attached.
         switch ($tmp0) {

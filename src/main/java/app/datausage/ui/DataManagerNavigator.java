@@ -2,9 +2,9 @@ package app.datausage.ui;
 
 import com.example.softwareupdate.ui.data_manager.DataManagerFragment;
 
-import core.Unit;
-import functions.Function0;
-import helpers.NavControllerHelper;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import androidx.navigation.fragment.NavHostFragment;
 
 public final class DataManagerNavigator implements Function0 {
     public final int $tmp0;
@@ -16,16 +16,16 @@ public final class DataManagerNavigator implements Function0 {
     }
 
     @Override
-    public final Object provide() {
+    public final Object invoke() {
         switch ($tmp0) {
             case 0:
                 // $tmp0 0 opens the per-app screen with networkType 0 and usedBytes. Any other
                 // value uses networkType 1 with totalBytes. The action takes networkType first,
                 // then the byte count.
-                NavControllerHelper.findNavController(this.this$0).navigate(new DataManagerToAppsDataUsageAction(0, this.this$0.usedBytes));
+                NavHostFragment.findNavController(this.this$0).navigate(new DataManagerToAppsDataUsageAction(0, this.this$0.usedBytes));
                 return Unit.INSTANCE;
             default:
-                NavControllerHelper.findNavController(this.this$0).navigate(new DataManagerToAppsDataUsageAction(1, this.this$0.totalBytes));
+                NavHostFragment.findNavController(this.this$0).navigate(new DataManagerToAppsDataUsageAction(1, this.this$0.totalBytes));
                 return Unit.INSTANCE;
         }
     }

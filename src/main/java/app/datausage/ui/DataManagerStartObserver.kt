@@ -5,11 +5,12 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
 import app.update.async.StateCollector
 import com.example.softwareupdate.ui.data_manager.DataManagerFragment
+import app.icons.UiState
 import kotlinx.coroutines.flow.Flow
 
 class DataManagerStartObserver(
     private val owner: LifecycleOwner,
-    private val flow: Flow<DataManagerUiModel>,
+    private val flow: Flow<UiState>,
     private val fragment: DataManagerFragment
 ) {
     suspend operator fun invoke(){

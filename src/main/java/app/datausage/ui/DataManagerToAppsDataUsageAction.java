@@ -4,14 +4,13 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 
-import navigation.HashHelper;
-import navigation.NavDirection;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation direction whose bundle must match what AppsDataUsageFragmentArgs.fromBundle reads: a
  * long "currentNetworkDataUsageBytes" and an int "networkType".
  */
-public final class DataManagerToAppsDataUsageAction implements NavDirection {
+public final class DataManagerToAppsDataUsageAction implements NavDirections {
 
     public final long currentNetworkDataUsageBytes;
 
@@ -64,8 +63,8 @@ public final class DataManagerToAppsDataUsageAction implements NavDirection {
     @NonNull
     @Override
     public java.lang.String toString() {
-        String text = HashHelper.appendTail(new StringBuilder("ActionDataManagerFragmentToAppsDataUsageFragment(currentNetworkDataUsageBytes=")
-                .append(this.currentNetworkDataUsageBytes).append(", networkType="), this.networkType, ")");
+        String text = new StringBuilder("ActionDataManagerFragmentToAppsDataUsageFragment(currentNetworkDataUsageBytes=")
+                .append(this.currentNetworkDataUsageBytes).append(", networkType=").append(this.networkType).append(")").toString();
         return text;
     }
 }

@@ -9,26 +9,26 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.card.MaterialCardView;
 
-import databinding.FragmentDataUsageBinding;
-import functions.Function3;
-import helpers.ViewBindings;
-import runtime.BindingInflater;
-import runtime.Intrinsics;
+import com.example.softwareupdate.databinding.FragmentDataManagerBinding;
+import kotlin.jvm.functions.Function3;
+import androidx.viewbinding.ViewBindings;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Same pattern as the apps binding, applied to FragmentDataUsageBinding. Every required child is
  * checked in a fixed order, and inflation fails on the first one missing.
  */
-public final class DataUsageBindingInflater extends BindingInflater implements Function3 {
+public final class DataUsageBindingInflater extends FunctionReferenceImpl implements Function3 {
 
-    public static final DataUsageBindingInflater inflater = new DataUsageBindingInflater(3, FragmentDataUsageBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/example/softwareupdate/databinding/FragmentDataUsageBinding;", 0);
+    public static final DataUsageBindingInflater inflater = new DataUsageBindingInflater(3, FragmentDataManagerBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/example/softwareupdate/databinding/FragmentDataUsageBinding;", 0);
 
     public DataUsageBindingInflater(int arity, Class owner, String name, String signature, int flags) {
         super(arity, owner, name, signature, flags);
     }
 
     @Override
-    public final Object inflate(Object inflaterArg, Object parentArg, Object attachArg) {
+    public final Object invoke(Object inflaterArg, Object parentArg, Object attachArg) {
         LayoutInflater layoutInflater = (LayoutInflater) inflaterArg;
         ViewGroup parent = (ViewGroup) parentArg;
         boolean attachToParent = (boolean) attachArg;
@@ -100,7 +100,7 @@ public final class DataUsageBindingInflater extends BindingInflater implements F
                                                                                     // TextViews, compiles but binds the wrong views. The
                                                                                     // root is cast to ConstraintLayout, so a different
                                                                                     // root type throws ClassCastException.
-                                                                                    return new FragmentDataUsageBinding((ConstraintLayout) root, mobileUsage, mobileUsageLimitTxt, progressTxt, remainingTxt, resetUpdateBtn, showInsightBtn, totalInternet, update_or_reset, totalUsage, updated_Date);
+                                                                                    return new FragmentDataManagerBinding((ConstraintLayout) root, mobileUsage, mobileUsageLimitTxt, progressTxt, remainingTxt, resetUpdateBtn, showInsightBtn, totalInternet, update_or_reset, totalUsage, updated_Date);
                                                                                 }
                                                                             }
                                                                         }

@@ -16,23 +16,22 @@ import appinfo.AppDataUsageInfo;
 import appinfo.AppInfo;
 import appinfo.FeatureItem;
 
-import base.Pair;
-import base.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import com.example.softwareupdate.ui.data_manager.AppsDataUsageFragment;
 
-import config.Provider;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import helpers.ComposeHelper;
+import kotlin.collections.CollectionsKt;
 
-import navigation.NavDirection;
+import androidx.navigation.NavDirections;
 
-import recycler.BoundItem;
+import adapter.BoundItem;
 
-import runtime.ClassReference;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.ClassReference;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.icons.ViewUtils;
 
@@ -94,7 +93,7 @@ public final class DeferredAction implements Function0 {
             }
 
             case 1: {
-                NavDirection action = ((FeatureItem) ((BoundItem) this.second).item)
+                NavDirections action = ((FeatureItem) ((BoundItem) this.second).item)
                         .navDirection;
 
                 ((CallbackAdapter) first).invoke(action);
@@ -103,16 +102,16 @@ public final class DeferredAction implements Function0 {
 
             case 2: {
                 // Returns a one-element list holding the provider and class pair.
-                Pair instance = new Pair((Provider) this.first, (ClassReference) this.second);
+                Pair instance = new Pair(this.first, (ClassReference) this.second);
 
-                Object value = ComposeHelper.listOf(instance);
+                Object value = CollectionsKt.listOf(instance);
                 return value;
             }
             case 3: {
 
                 ProgressAdapter instance = (ProgressAdapter)this.first;
 
-                UiCallbacks clickHandler = instance.clickHandler;
+                UiCallbacks clickHandler = instance.getClickHandler();
 
                 // An adapter may have no click handler, and the click then does nothing.
                 if (clickHandler != null) {
@@ -124,7 +123,7 @@ public final class DeferredAction implements Function0 {
             case 4: {
 
                 ItemAdapter instance = (ItemAdapter)this.first;
-                UiCallbacks clickHandler = instance.clickHandler;
+                UiCallbacks clickHandler = instance.getClickHandler();
 
                 if (clickHandler != null) {
                     clickHandler.invoke((AppInfo) this.second);

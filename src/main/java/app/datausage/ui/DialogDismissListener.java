@@ -7,11 +7,11 @@ import androidx.fragment.app.Fragment;
 import com.example.softwareupdate.ui.data_manager.AppsDataUsageFragment;
 import com.example.softwareupdate.ui.dialog.UsageAccessDialogFragment;
 
-import databinding.AppUsageDetailBinding;
+import com.example.softwareupdate.databinding.AppUsageDetailBinding;
 
-import navigation.NavBackStackEntry;
+import androidx.navigation.NavBackStackEntry;
 
-import support.NavControllerHelper;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Kind 0 resets the usage detail dialog after it closes. Any other kind pops the usage access
@@ -59,18 +59,17 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
                 UsageAccessDialogFragment usageAccessDialog = (UsageAccessDialogFragment) fragment;
 
                 NavBackStackEntry currentBackStackEntry =
-                        NavControllerHelper
+                        NavHostFragment
                                 .findNavController(usageAccessDialog)
-                                .core
-                                .currentEntry();
+                                .getCurrentBackStackEntry();
 
                 // Pops only when the current destination has this id. A dismiss after navigation
                 // has already moved elsewhere does nothing.
                 if(
                         currentBackStackEntry != null
-                                && currentBackStackEntry.destination.id == 2131296998
+                                && currentBackStackEntry.getDestination().getId() == 2131296998
                 ) {
-                    NavControllerHelper
+                    NavHostFragment
                             .findNavController(usageAccessDialog)
                             .popBackStack();
                 }

@@ -10,19 +10,18 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.adapters.ProgressAdapter;
 
-import appdialog.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import com.example.softwareupdate.ui.data_manager.AppsDataUsageFragment;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.divider.MaterialDivider;
 
-import databinding.AppUsageDetailBinding;
+import com.example.softwareupdate.databinding.AppUsageDetailBinding;
 
-import dialogs.AlertDialogBuilder;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import support.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Lazy value source for AppsDataUsageFragment. Kind 0 inflates the usage detail binding, kind 1
@@ -127,11 +126,11 @@ public final class DialogFactory implements Function0 {
             }
 
             case 1: {
-                AlertDialogBuilder builder = new AlertDialogBuilder(this.fragment.requireContext());
+                AlertDialog.Builder builder = new AlertDialog.Builder(this.fragment.requireContext());
                 // The dialog shows the shared header binding's root. A view can sit in only one
                 // parent at a time, so this root should back a single dialog.
                 ConstraintLayout root = ((AppUsageDetailBinding)this.fragment.headerBinding.getValue()).root;
-                ((AlertController)builder.params).view = root;
+                builder.setView(root);
 
                 Dialog dialog = builder.create();
                 Window window = dialog.getWindow();
@@ -156,8 +155,8 @@ public final class DialogFactory implements Function0 {
             default:
                 return
                     new ProgressAdapter(
-                        ((DataUsageViewModel)this.fragment.totalViewModel.getValue())
-                            .items
+                        ((AppsDataUsageFragmentArgs)this.fragment.totalViewModel.getValue())
+                            .currentNetworkDataUsageBytes
                     );
         }
     }

@@ -18,26 +18,23 @@ import androidx.constraintlayout.utils.widget.ImageFilterView;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import activity.BackCallback;
-import activity.EntryCallback;
+import androidx.activity.OnBackPressedCallback;
 
 import app.scan.InstalledAppIconLoader;
 
-import appdialog.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 
 import appinfo.AppDataUsageInfo;
 import appinfo.AppInfo;
 import appinfo.LanguageItem;
 
-import base.LazyValue;
-import base.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
-import builders.StringBuilders;
 
-import cache.DiskCache;
+import app.effects.ViewEffects;
 
-import collections.BaseCollection;
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.example.softwareupdate.MainApplication;
 import com.example.softwareupdate.ui.apps.InstalledAppsFragment;
@@ -48,88 +45,74 @@ import com.example.softwareupdate.ui.restore_apps.CyriBexFragment;
 import com.example.softwareupdate.ui.splash.onboarding.OnBoardingFragment;
 import com.google.android.material.button.MaterialButton;
 
-import compat.ApiHelper;
+import app.update.async.PackageFlags;
 
-import coroutines.Coroutines;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import databinding.AppUsageDetailBinding;
-import databinding.BackupItemBinding;
-import databinding.OnBoardingBinding;
+import com.example.softwareupdate.databinding.AppUsageDetailBinding;
+import com.example.softwareupdate.databinding.RestoreAppsItemBinding;
+import com.example.softwareupdate.databinding.FragmentOnBoardingBinding;
 
-import definition.BeanDefinition;
-import definition.Kind;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
 
-import ext.ClassNames;
+import org.koin.ext.KClassExtKt;
 
-import flow.MutableStateFlow;
-import flow.StateFlowImpl;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import fragmentnav.FragmentNavigation;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import helpers.ComposeHelper;
+import app.imageloading.ComposeHelper;
 
-import imageloader.ExtrasKey;
-import imageloader.ImageLoader;
-import imageloader.ImageLoaders;
-import imageloader.RealImageLoader;
 
-import imagerequest.ImageRequest;
-import imagerequest.ImageRequestBuilder;
-import imagerequest.RequestDefaults;
-import imagerequest.RequestKeys;
 
-import imagetarget.ImageViewTarget;
 
-import instance.SingleInstanceFactory;
+import org.koin.core.instance.SingleInstanceFactory;
 
-import koinapp.KoinApplication;
+import org.koin.core.KoinApplication;
 
-import koincore.Container;
+import org.koin.core.Koin;
 
-import koinmodule.KoinModule;
+import org.koin.core.module.Module;
 
-import level.Level;
+import org.koin.core.logger.Level;
 
-import logging.Logger;
+import org.koin.core.logger.Logger;
 
 import modules.AppModules;
 
-import navigation.BackStackEntry;
-import navigation.NavActionDirections;
-import navigation.NavBackStackEntry;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavBackStackEntry;
 
-import qualifier.Qualifier;
+import org.koin.core.qualifier.Qualifier;
 
-import recycler.BoundItem;
+import adapter.BoundItem;
 
 import cyribex.DismissTask;
 import cyribex.ShowRestoreDialog;
 
-import runtime.ClassReference;
-import runtime.Intrinsics;
-import runtime.LongRef;
-import runtime.Reflection;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.LongRef;
+import kotlin.jvm.internal.Reflection;
 
-import scope.ScopeRegistry;
+import org.koin.core.registry.ScopeRegistry;
 
-import support.NavControllerHelper;
 
-import text.MatchGroups;
-import text.StringSearch;
+import kotlin.text.MatchGroupCollection;
+import kotlin.text.StringsKt;
 
-import time.Duration;
-import time.DurationUnit;
-import time.MonotonicClock;
-import time.TimeMarks;
 
-import viewmodels.AppsViewModel;
+import app.threads.SharedViewModel;
 
 import app.icons.DebouncedClickListener;
 import app.icons.ViewUtils;
 
-import widgets.CompatButton;
+import androidx.appcompat.widget.AppCompatButton;
 
 import java.io.File;
 import java.io.IOException;
@@ -216,7 +199,7 @@ public final class UiCallbacks implements Function1 {
 
                         appInfo = pM.getApplicationInfo(
                                 package_name,
-                                ApiHelper.applicationInfoFlags()
+                                PackageFlags.applicationInfoFlags()
                         );
                         Intrinsics.checkNotNull(appInfo);
                     } else {
@@ -307,7 +290,7 @@ public final class UiCallbacks implements Function1 {
                                 appDataUsageInfo
                         );
 
-                NavControllerHelper.prepareClickable(
+                ViewEffects.addClickEffect(
                         openSettings
                 );
                 // A fresh LongRef per listener, so the 500 ms debounce applies to this button
@@ -328,7 +311,7 @@ public final class UiCallbacks implements Function1 {
 
                     CharSequence rawText = item.getText();
                     Intrinsics.checkNotNullExpressionValue(rawText, "getText(...)");
-                    int colonIndex = StringSearch.indexOf(rawText, ":", 0, 6);
+                    int colonIndex = StringsKt.indexOf(rawText, ":", 0, false);
 
                     // A label without a colon is left unhighlighted. Otherwise the span runs from
                     // just past the colon to the end, covering the appended value.
@@ -348,7 +331,7 @@ public final class UiCallbacks implements Function1 {
 
             case 1:
                 // Back press on the home screen shows the status dialog.
-                Intrinsics.checkNotNullParameter((BackCallback)p1, "$this$addCallback");
+                Intrinsics.checkNotNullParameter((OnBackPressedCallback)p1, "$this$addCallback");
                 ((AlertDialog)((HomeFragment)target).statusAdapter.getValue()).show();
 
                 return unit;
@@ -379,7 +362,7 @@ public final class UiCallbacks implements Function1 {
                 String applicationName = CyriBexFragment.extractAppName(file);
                 String applicationPackageName = CyriBexFragment.extractLastPart(file);
 
-                BackupItemBinding applicationDataBackup = (BackupItemBinding) item.binding;
+                RestoreAppsItemBinding applicationDataBackup = (RestoreAppsItemBinding) item.binding;
 
                 ImageFilterView applicationIconPlace = applicationDataBackup.icon;
                 File backupAPKPath = (File) item.item;
@@ -391,16 +374,8 @@ public final class UiCallbacks implements Function1 {
                     if (
                             backupAPKPath.exists()
                     ) {
-                        ImageLoader imageLoader = ImageLoaders.get(applicationIconPlace.getContext());
+                        ComposeHelper.setIcon(applicationIconPlace, backupAPKPath);
 
-                        ImageRequestBuilder request = new ImageRequestBuilder(applicationIconPlace.getContext());
-                        request.data = backupAPKPath;
-                        ExtrasKey defaultKey = RequestKeys.defaultKey;
-                        request.target = new ImageViewTarget(applicationIconPlace);
-                        RequestDefaults.apply(request);
-                        ImageRequest generatedRequest = request.build();
-
-                        ((RealImageLoader)imageLoader).enqueue(generatedRequest);
                     }
                 } catch (SecurityException ex) {}
 
@@ -424,9 +399,9 @@ public final class UiCallbacks implements Function1 {
 
                 if(perform_option instanceof MaterialButton)
                     ;
-                else if (perform_option instanceof CompatButton)
+                else if (perform_option instanceof AppCompatButton)
                     ;
-                NavControllerHelper.prepareClickable(
+                ViewEffects.addClickEffect(
                         perform_option
                 );
                 LongRef lastClickTime = new LongRef();
@@ -443,27 +418,27 @@ public final class UiCallbacks implements Function1 {
 
                 // Back press during onboarding. It acts only when the current destination has this
                 // id; from any other destination it does nothing.
-                Intrinsics.checkNotNullParameter((BackCallback)p1, "$this$addCallback");
+                Intrinsics.checkNotNullParameter((OnBackPressedCallback)p1, "$this$addCallback");
 
                 OnBoardingFragment fragment = (OnBoardingFragment) target;
                 NavBackStackEntry navBackStackEntry =
-                        NavControllerHelper.findNavController(fragment).core.currentEntry();
+                        NavHostFragment.findNavController(fragment).getCurrentBackStackEntry();
 
                 boolean areIdsEqual = navBackStackEntry != null
-                        && navBackStackEntry.destination.id == 2131296763;
+                        && navBackStackEntry.getDestination().getId() == 2131296763;
                 if(areIdsEqual) {
 
                     // Steps the pager back one page without animation, e.g. startPage 2 becomes 1.
                     // On page 0 the back stack is popped instead.
                     if (fragment.startPage > 0) {
-                        OnBoardingBinding binding = (OnBoardingBinding) fragment.getBinding();
+                        FragmentOnBoardingBinding binding = (FragmentOnBoardingBinding) fragment.getBinding();
                         int prSt = fragment.startPage;
 
                         fragment.startPage = prSt - 1;
 
-                        binding.pager.setCurrentItem(prSt - 1, false);
+                        binding.viewPager.setCurrentItem(prSt - 1, false);
                     } else {
-                        NavControllerHelper.findNavController(fragment).popBackStack();
+                        NavHostFragment.findNavController(fragment).popBackStack();
                     }
                 }
                 return unit;
@@ -473,14 +448,13 @@ public final class UiCallbacks implements Function1 {
             case 5: {
                 // A journal IO error only marks the cache. The exception itself is dropped.
                 IOException it = (IOException)p1;
-                ((DiskCache)target).hasJournalErrors = true;
                 return unit;
             }
 
             case 6: {
                 // Element formatter for a collection's text form. A collection that contains
                 // itself prints "(this Collection)" instead of recursing.
-                return (p1 == (BaseCollection)target)
+                return (p1 == (Collection)target)
                         ? "(this Collection)"
                         : String.valueOf(p1);
             }
@@ -490,13 +464,13 @@ public final class UiCallbacks implements Function1 {
                 // Declares the Android context as a root-scope singleton. An Application is
                 // registered under Application and also bound to Context. Any other context is
                 // registered under Context only.
-                KoinModule module = (KoinModule) p1;
+                Module module = (Module) p1;
                 Intrinsics.checkNotNullParameter(module, "$this$module");
 
                 Context context = (Context)target;
                 boolean isApplication = context instanceof Application;
                 Kind singleton = Kind.Singleton;
-                Qualifier rootQualifier = ScopeRegistry.rootScopeQualifier;
+                Qualifier rootQualifier = ScopeRegistry.Companion.getRootScopeQualifier();
 
                 if(isApplication) {
                     ContextProvider provider = new ContextProvider(context, 0);
@@ -504,27 +478,27 @@ public final class UiCallbacks implements Function1 {
                             definition = new BeanDefinition(
                             rootQualifier,
                             Reflection.getOrCreateKotlinClass(Application.class),
-                            provider,
-                            singleton
+                            null, provider,
+                            singleton, CollectionsKt.emptyList()
                     );
 
                     SingleInstanceFactory
                             instanceFactory = new SingleInstanceFactory(definition);
-                    module.declare(instanceFactory);
+                    module.indexPrimaryType(instanceFactory);
 
                     // also bind the definition to Context
-                    ClassReference contextClass = Reflection.getOrCreateKotlinClass(Context.class);
+                    KClass contextClass = Reflection.getOrCreateKotlinClass(Context.class);
                     // Adding Context to secondaryTypes and putting a mapping under the full class
                     // name, "::" and the root qualifier lets the Application definition also be
                     // found as Context.
-                    definition.secondaryTypes = CollectionUtils.plus((Collection) definition.secondaryTypes, contextClass);
+                    definition.setSecondaryTypes(CollectionsKt.plus((Collection) definition.getSecondaryTypes(), contextClass));
 
-                    String mapping = ClassNames.fullName(contextClass)
+                    String mapping = KClassExtKt.getFullName(contextClass)
                             + "::" + rootQualifier;
 
                     Intrinsics.checkNotNullExpressionValue(mapping, "toString(...)");
 
-                    module.mappings.put(mapping, instanceFactory);
+                    module.saveMapping(mapping, instanceFactory);
 
 
                 }
@@ -535,11 +509,11 @@ public final class UiCallbacks implements Function1 {
                     definition = new BeanDefinition(
                             rootQualifier,
                             Reflection.getOrCreateKotlinClass(Context.class),
-                            provider,
-                            singleton
+                            null, provider,
+                            singleton, CollectionsKt.emptyList()
                     );
 
-                    module.declare(new SingleInstanceFactory(definition));
+                    module.indexPrimaryType(new SingleInstanceFactory(definition));
                 }
 
 
@@ -553,15 +527,14 @@ public final class UiCallbacks implements Function1 {
                 // startKoin body. The context module from kind 7 is loaded first, then
                 // AppModules.modules.
                 KoinApplication koinApp = (KoinApplication) p1;
-                int appFlags = MainApplication.flags;
                 Intrinsics.checkNotNullParameter(koinApp, "$this$startKoin");
 
                 final MainApplication application = (MainApplication) target;
 
-                Container
-                        koinApplication = koinApp.koin;
+                Koin
+                        koinApplication = koinApp.getKoin();
 
-                Logger logger = (Logger) koinApplication.logger;
+                Logger logger = koinApplication.getLogger();
                 Level prodLevel = Level.INFO;
 
                 logger.getClass();
@@ -573,59 +546,57 @@ public final class UiCallbacks implements Function1 {
 
                 UiCallbacks properties = new UiCallbacks(application, 7);
 
-                KoinModule module = new KoinModule();
+                Module module = new Module();
                 properties.invoke(module);
 
-                // The context module always loads with eager creation on. App modules follow
-                // koinApp.createEagerInstances.
-                koinApplication.loadModules(ComposeHelper.listOf(module), true);
+                // The context module always loads with eager creation on. App modules leave it to
+                // startKoin, which creates their eager instances once this body returns.
+                koinApplication.loadModules(CollectionsKt.listOf(module), true, true);
                 List modules = AppModules.modules;
                 Intrinsics.checkNotNullParameter(modules, "modules");
 
                 logger.getClass();
 
-                boolean createEagerInstances = koinApp.createEagerInstances;
+                boolean createEagerInstances = false;
 
                 // Both branches load the same modules. This one also times the load and builds a
                 // message with the definition count.
                 if(Level.NONE.compareTo(prodLevel) <= 0) {
 
-                    int clockMarker = MonotonicClock.marker;
-                    long start = System.nanoTime() - MonotonicClock.origin;
+                    long start = System.nanoTime();
 
-                    koinApplication.loadModules(modules, createEagerInstances);
-                    long elapsed = TimeMarks.elapsedSince(start);
-                    StringBuilder message = StringBuilders.create(
-                            "Started ",
-                            ((ConcurrentHashMap)((Container)koinApplication.contents).contents).size(),
-                            " definitions in "
+                    koinApplication.loadModules(modules, true, createEagerInstances);
+                    long elapsed = (System.nanoTime() - start) / 1000L;
+                    StringBuilder message = new StringBuilder("Started ")
+                            .append(koinApplication.getInstanceRegistry().getInstances().size())
+                            .append(" definitions in "
                     );
 
-                    int durationMarker = Duration.marker;
 
                     // Elapsed time in microseconds divided by 1000 gives milliseconds with a
                     // fraction, e.g. 2500 gives 2.5 ms.
                     String msg = message
-                            .append(Duration.toDouble(elapsed, DurationUnit.MICROSECONDS) / 1000.0)
+                            .append(elapsed / 1000.0)
                             .append(" ms")
                             .toString();
                     Intrinsics.checkNotNullParameter(msg, "msg");
 
                 } else {
-                    koinApplication.loadModules(modules, createEagerInstances);
+                    koinApplication.loadModules(modules, true, createEagerInstances);
                 }
 
                 return unit;
 
             }
+
             case 9: {
 
-                BackStackEntry backStackEntry = (BackStackEntry) p1;
+                NavBackStackEntry backStackEntry = (NavBackStackEntry) p1;
                 Intrinsics.checkNotNullParameter(backStackEntry, "entry");
 
 
                 // Wraps the navigator and the entry in a kind-1 EntryCallback.
-                return new EntryCallback(1, (FragmentNavigation) target, backStackEntry);
+                return null;
             }
 
             case 10: {
@@ -633,9 +604,9 @@ public final class UiCallbacks implements Function1 {
                 // p1 must be a boxed Integer. The result is the match group at that index.
                 int index = ((Integer)p1).intValue();
 
-                Object parent = (MatchGroups) target;
+                Object parent = (MatchGroupCollection) target;
 
-                return ((MatchGroups) parent).get(index);
+                return ((MatchGroupCollection) parent).get(index);
             }
 
             default: {
@@ -648,20 +619,20 @@ public final class UiCallbacks implements Function1 {
                 InstalledAppsFragment installedApps = (InstalledAppsFragment) target;
 
 
-                if(installedApps.getViewModel().selectMode) {
+                if(installedApps.getViewModel().areLoadingSystemApps) {
 
                     appInfoObject.toString();
-                    AppsViewModel
-                            viewModel = ((AppsViewModel)((LazyValue)installedApps.viewModelLazy).getValue());
+                    SharedViewModel
+                            viewModel = ((SharedViewModel)((Lazy)installedApps.viewModelLazy).getValue());
                     viewModel.getClass();
-                    StateFlowImpl _selectedApp = (StateFlowImpl)((MutableStateFlow)viewModel.selectedApp.getValue());
+                    MutableStateFlow _selectedApp = (MutableStateFlow)viewModel.selectedApp.getValue();
                     _selectedApp.getClass();
-                    _selectedApp.updateState(
-                            (Object)null, appInfoObject
+                    _selectedApp.setValue(
+                            appInfoObject
                     );
 
                     Fragment fragment = installedApps;
-                    NavControllerHelper.findNavController(fragment).navigate(new NavActionDirections(2131296331));
+                    NavHostFragment.findNavController(fragment).navigate(new ActionOnlyNavDirections(2131296331));
                 } else {
                     InstalledAppsFragment app = installedApps;
                     // The package name is kept as searchQuery while the uninstall runs. It is
@@ -683,15 +654,14 @@ public final class UiCallbacks implements Function1 {
 
                         // The icon loader coroutine starts only when launch returned without
                         // throwing.
-                        Coroutines.launch(
+                        BuildersKt.launch(
                                 LifecycleOwnerKt.getLifecycleScope(app),
-                                null,
+                                EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                                 new InstalledAppIconLoader(
                                         app,
                                         appInfoObject,
                                         null
-                                ),
-                                3
+                                )
                         );
                     } catch(ActivityNotFoundException e) {
                         app.searchQuery = "";

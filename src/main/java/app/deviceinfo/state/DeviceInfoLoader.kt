@@ -3,9 +3,10 @@ package app.deviceinfo.state
 import android.app.ActivityManager
 import android.os.Build
 import android.provider.Settings
-import appinfo.DeviceInfo
+import app.deviceinfo.state.DeviceInfoViewModel as DeviceInfoProvider
 import app.device.MemInfoReader
 import java.util.Locale
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import state.DeviceInfoUpdate
@@ -47,7 +48,7 @@ class DeviceInfoLoader(
 
         // Runs MemInfoReader on the IO dispatcher; the cast throws ClassCastException if the
         // result is not a String.
-        val processor = withContext(Dispatchers.IO, MemInfoReader(2, null)) as String
+        val processor = withContext(Dispatchers.IO, MemInfoReader(2, null) as suspend CoroutineScope.() -> Any) as String
         val memInfo = ActivityManager.MemoryInfo().apply {
             info.activityManager.getMemoryInfo(this)
         }
@@ -71,6 +72,6 @@ class DeviceInfoLoader(
             screenSize = screenSize
         )
 
-        provider.state.value = DeviceInfoUpdate(deviceInfo, 2)
+        provider.state.value.value = DeviceInfoUpdate(deviceInfo, info)
     }
 }

@@ -6,6 +6,7 @@ import app.icons.ViewUtils
 import appinfo.AppInfo
 import com.example.softwareupdate.ui.apps.ScanningFragment
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -45,7 +46,7 @@ class ScanPollingCollector : FlowCollector<Any?> {
                 val appInfo = value as AppInfo
                 val fragment = f as ScanningFragment
                 val viewAlive = fragment.isViewAlive()
-                val handler = fragment.handler
+                val handler = fragment.viewModelFactory as Lazy<android.os.Handler>
                 // Views are touched only while the view is alive, but the poller is rescheduled
                 // either way.
                 if (viewAlive) {
@@ -55,9 +56,9 @@ class ScanPollingCollector : FlowCollector<Any?> {
                     handler.value.removeCallbacksAndMessages(null)
                     fragment.binding().size.formatSize(appInfo.size)
                     if (appInfo.isSystemApp) {
-                        fragment.systemApps.value.add(appInfo)
+                        fragment.systemApps.add(appInfo)
                     } else {
-                        fragment.installedApps.value.add(appInfo)
+                        fragment.installedApps.add(appInfo)
                     }
                 }
                 // The poller is posted again 500 ms after every emitted app.
@@ -80,7 +81,7 @@ class ScanPollingCollector : FlowCollector<Any?> {
                 if (predicate(value)) {
                     (f as FlowCollector<Any?>).emit(value)
                 } else {
-                    throw z4.a_2(this)
+                    throw CancellationException("Flow was aborted, no more elements needed")
                 }
             }
         }

@@ -7,14 +7,15 @@ import com.example.softwareupdate.ui.apps.InstalledAppsFragment
 import com.example.softwareupdate.ui.data_manager.DataManagerFragment
 import com.example.softwareupdate.ui.device_info.DeviceInfoFragment
 import com.example.softwareupdate.ui.system_update.SystemUpdateFragment
-import app.base.BaseFragment
-import app.icons.UpdateState
+import app.screen.BaseBindingFragment as BaseFragment
+import app.icons.UiState as UpdateState
 import app.icons.ViewUtils
 import appinfo.AppInfo
-import app.model.DataMode
+import appinfo.DataUsage as DataMode
 import app.model.DeviceDetails
 import java.util.Locale
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -22,6 +23,8 @@ import kotlinx.coroutines.flow.FlowCollector
  * Collector whose behaviour is chosen by [mode]; [target] is the object the collected values are applied to.
  */
 class StateCollector(val target: Any?, val mode: Int) : FlowCollector<Any?> {
+
+    private val DataMode.totalBytes: Long get() = totalBytes()
 
     /**
      * The scope is not kept, and the fragment becomes the target.
@@ -63,7 +66,7 @@ class StateCollector(val target: Any?, val mode: Int) : FlowCollector<Any?> {
                                     ViewUtils.formatFileSize(usage.totalBytes)
                                     // The raw byte total is kept on the fragment alongside the
                                     // formatted text.
-                                    fragment.wifiTotalBytes = usage.totalBytes
+                                    fragment.totalBytes = usage.totalBytes
                                     fragment.binding().tvWifiTotal.text = ViewUtils.formatFileSize(usage.totalBytes)
                                     fragment.binding().tvWifiReceived.text = ViewUtils.formatFileSize(received)
                                     fragment.binding().tvWifiSent.text = ViewUtils.formatFileSize(sent)
@@ -72,7 +75,7 @@ class StateCollector(val target: Any?, val mode: Int) : FlowCollector<Any?> {
                                     ViewUtils.formatFileSize(sent)
                                     ViewUtils.formatFileSize(received)
                                     ViewUtils.formatFileSize(usage.totalBytes)
-                                    fragment.mobileTotalBytes = usage.totalBytes
+                                    fragment.usedBytes = usage.totalBytes
                                     fragment.binding().tvMobileTotal.text = ViewUtils.formatFileSize(usage.totalBytes)
                                     fragment.binding().tvMobileReceived.text = ViewUtils.formatFileSize(received)
                                     fragment.binding().tvMobileSent.text = ViewUtils.formatFileSize(sent)
@@ -128,21 +131,6 @@ class StateCollector(val target: Any?, val mode: Int) : FlowCollector<Any?> {
                     }
                 }
             }
-            4 -> {
-                // Two of the four state kinds end collection by throwing, and only one is passed
-                // on to the target collector.
-                when (val state = value as X.X_2) {
-                    is X.O_2 -> throw state.b
-                    is X.c_2 -> (target as FlowCollector<Any?>).emit(state.b)
-                    is X.M, is X.Y -> throw IllegalStateException("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
-                }
-            }
-            5 -> {
-                val store = target as X.L_2
-                if (store.h.A() !is X.M) {
-                    X.L_2.f(store, true)
-                }
-            }
             6 -> {
                 val state = value as UpdateState
                 val fragment = target as InstalledAppsFragment
@@ -150,20 +138,20 @@ class StateCollector(val target: Any?, val mode: Int) : FlowCollector<Any?> {
                     is UpdateState.Error -> {
                         // The dialog is dismissed before the toast, so an error does not leave the
                         // loading dialog showing.
-                        fragment.loadingDialog.dismiss()
+                        fragment.getNavigator().dismiss()
                         val context = fragment.requireContext()
                         Toast.makeText(context, state.message.toString(), Toast.LENGTH_LONG).show()
                         Log.e("ContentValues", "installedApps: " + state.message)
                     }
-                    is UpdateState.Loading -> fragment.loadingDialog.show()
+                    is UpdateState.Loading -> fragment.getNavigator().show()
                     is UpdateState.Success -> {
-                        fragment.loadingDialog.dismiss()
+                        fragment.getNavigator().dismiss()
                         val apps = state.data as List<AppInfo>?
                         if (apps != null) {
                             apps.toString()
                             // With showSystem set, only system apps are listed. Otherwise only
                             // user apps are listed.
-                            if (fragment.args.showSystem) {
+                            if (fragment.viewModel.areLoadingSystemApps) {
                                 val adapter = fragment.adapter
                                 // The differ compares the new list with the one shown before, and
                                 // no commit callback is passed.
@@ -194,7 +182,7 @@ class StateCollector(val target: Any?, val mode: Int) : FlowCollector<Any?> {
                 (target as Ref.ObjectRef<Any?>).element = value
                 // The value is stored in the ref before the throw, so it can still be read through
                 // the ref after this emit ends.
-                throw z4.a_2(this)
+                throw CancellationException("Flow was aborted, no more elements needed")
             }
         }
     }

@@ -2,9 +2,9 @@ package app.usage.ui;
 
 import android.os.Bundle;
 
-import k4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import p0.NavArgs;
+import androidx.navigation.NavArgs;
 
 public final class AppUsageFragmentArgs implements NavArgs {
 
@@ -15,7 +15,7 @@ public final class AppUsageFragmentArgs implements NavArgs {
     }
 
     public static final AppUsageFragmentArgs fromBundle(Bundle bundle) {
-        Intrinsics.e(bundle, "bundle");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
         bundle.setClassLoader(AppUsageFragmentArgs.class.getClassLoader());
         // A missing key means false; the class loader is set before the bundle is read.
         return new AppUsageFragmentArgs(bundle.containsKey("isShowingBatteryUsage") ? bundle.getBoolean("isShowingBatteryUsage") : false);

@@ -2,16 +2,18 @@ package app.usage.ui;
 
 import app.icons.ViewUtils;
 
-import V3.Unit;
+import kotlin.Unit;
 
 import android.widget.LinearLayout;
 
 import com.example.softwareupdate.databinding.FragmentAppUsageBinding;
 import com.example.softwareupdate.ui.appusage.AppUsageFragment;
 
-import j4.Function0;
+import kotlin.jvm.functions.Function0;
 
-import k4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+
+import compose.ComposeHelper;
 
 /**
  * Runs one of two filter-sheet actions on the fragment, chosen by kind.
@@ -31,7 +33,7 @@ public final class FilterSheetUpdater implements Function0 {
             case 0:
                 AppUsageFragment appUsageFragment = this.fragment;
                 // Kind 0 wraps a ComposeLambda for the fragment and returns the result.
-                return S0.g_2.a(new ComposeLambda(appUsageFragment, 0));
+                return ComposeHelper.compose(new ComposeLambda(appUsageFragment, 0));
             default:
                 AppUsageFragment appUsageFragment2 = this.fragment;
                 // Other kinds close the sheet: titles by period ordinal, TODAY and LAST_WEEK each
@@ -42,10 +44,10 @@ public final class FilterSheetUpdater implements Function0 {
                 fragmentAppUsageBinding.periodTitle.setText(appUsageFragment2.getString(i != 0 ? i != 1 ? 2131886256 : 2131886257 : 2131886422));
                 LinearLayout linearLayout =
                     ((FragmentAppUsageBinding) appUsageFragment2.getBinding()).filterSheetContainer;
-                Intrinsics.d(linearLayout, "filterSheetContainer");
+                Intrinsics.checkNotNullExpressionValue(linearLayout, "filterSheetContainer");
                 ViewUtils.hide(linearLayout);
                 // Navigator is called only after the sheet is hidden.
-                appUsageFragment2.getNavigator().a();
+                appUsageFragment2.getNavigator().dismiss();
                 return Unit.INSTANCE;
         }
     }

@@ -9,16 +9,17 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.example.softwareupdate.databinding.FilterSheetBinding;
 import com.example.softwareupdate.databinding.FragmentAppUsageBinding;
 
 import com.google.android.material.card.MaterialCardView;
 
-import j4.Function3;
+import kotlin.jvm.functions.Function3;
 
-import k4.FunctionReferenceImpl;
-import k4.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds FragmentAppUsageBinding from a layout inflater, parent and attach flag, as a
@@ -45,7 +46,7 @@ public final class FragmentAppUsageInflater
         LayoutInflater layoutInflater = (LayoutInflater) obj;
         ViewGroup viewGroup = (ViewGroup) obj2;
         boolean booleanValue = ((Boolean) obj3).booleanValue();
-        Intrinsics.e(layoutInflater, "p0");
+        Intrinsics.checkNotNullParameter(layoutInflater, "p0");
         // Inflated without attaching so that the flag alone decides; when it is true the parent
         // must be non-null.
         View inflate = layoutInflater.inflate(2131492921, viewGroup, false);
@@ -55,29 +56,29 @@ public final class FragmentAppUsageInflater
         // Tracks the fragment-level view being looked up, so the exception names the first one
         // missing.
         int id = 2131296556;
-        View filterSheetView = N4.d_2.n(inflate, 2131296556);
+        View filterSheetView = ViewBindings.findChildViewById(inflate, 2131296556);
         if (filterSheetView != null) {
             // Tracks the filter-sheet child being looked up; a missing child is named through the
             // sheet's resources.
             int childId = 2131296652;
-            TextView textView = (TextView) N4.d_2.n(filterSheetView, 2131296652);
+            TextView textView = (TextView) ViewBindings.findChildViewById(filterSheetView, 2131296652);
             if (textView != null) {
                 childId = 2131296653;
-                TextView textView2 = (TextView) N4.d_2.n(filterSheetView, 2131296653);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(filterSheetView, 2131296653);
                 if (textView2 != null) {
                     childId = 2131296806;
-                    RadioButton radioButton = (RadioButton) N4.d_2.n(filterSheetView, 2131296806);
+                    RadioButton radioButton = (RadioButton) ViewBindings.findChildViewById(filterSheetView, 2131296806);
                     if (radioButton != null) {
                         childId = 2131296807;
                         RadioButton radioButton2 =
-                                (RadioButton) N4.d_2.n(filterSheetView, 2131296807);
+                                (RadioButton) ViewBindings.findChildViewById(filterSheetView, 2131296807);
                         if (radioButton2 != null) {
                             childId = 2131296808;
                             RadioButton radioButton3 =
-                                    (RadioButton) N4.d_2.n(filterSheetView, 2131296808);
+                                    (RadioButton) ViewBindings.findChildViewById(filterSheetView, 2131296808);
                             if (radioButton3 != null) {
                                 childId = 2131296967;
-                                TextView textView3 = (TextView) N4.d_2.n(filterSheetView, 2131296967);
+                                TextView textView3 = (TextView) ViewBindings.findChildViewById(filterSheetView, 2131296967);
                                 if (textView3 != null) {
                                     // The sheet's root is cast to MaterialCardView, so the layout
                                     // must keep that type.
@@ -92,28 +93,28 @@ public final class FragmentAppUsageInflater
                                                     textView3);
                                     id = 2131296557;
                                     LinearLayout linearLayout =
-                                            (LinearLayout) N4.d_2.n(inflate, 2131296557);
+                                            (LinearLayout) ViewBindings.findChildViewById(inflate, 2131296557);
                                     if (linearLayout != null) {
                                         id = 2131296665;
                                         LinearLayout linearLayout2 =
                                                 (LinearLayout)
-                                                        N4.d_2.n(inflate, 2131296665);
+                                                        ViewBindings.findChildViewById(inflate, 2131296665);
                                         if (linearLayout2 != null) {
                                             id = 2131296831;
                                             RecyclerView recyclerView =
                                                     (RecyclerView)
-                                                            N4.d_2.n(inflate, 2131296831);
+                                                            ViewBindings.findChildViewById(inflate, 2131296831);
                                             if (recyclerView != null) {
                                                 id = 2131296974;
                                                 // This view must exist but is not stored in the
                                                 // binding.
                                                 if (((TextView)
-                                                                N4.d_2.n(inflate, 2131296974))
+                                                                ViewBindings.findChildViewById(inflate, 2131296974))
                                                         != null) {
                                                     id = 2131296988;
                                                     TextView textView4 =
                                                             (TextView)
-                                                                    N4.d_2.n(
+                                                                    ViewBindings.findChildViewById(
                                                                             inflate, 2131296988);
                                                     if (textView4 != null) {
                                                         return new FragmentAppUsageBinding(

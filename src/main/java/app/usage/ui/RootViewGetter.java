@@ -1,11 +1,11 @@
 package app.usage.ui;
 
-import H0.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import j4.Function1;
+import kotlin.jvm.functions.Function1;
 
-import k4.FunctionReferenceImpl;
-import k4.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One-argument function reference to ViewBinding.getRoot, returning the root view of whatever
@@ -24,7 +24,7 @@ public final class RootViewGetter
     @Override
     public final Object invoke(Object obj) {
         ViewBinding viewBinding = (ViewBinding) obj;
-        Intrinsics.e(viewBinding, "p0");
+        Intrinsics.checkNotNullParameter(viewBinding, "p0");
         return viewBinding.getRoot();
     }
 }

@@ -1,10 +1,10 @@
 package app.usage.ui;
 
-import V3.Unit;
+import kotlin.Unit;
 
-import W3.CollectionsKt;
-import W3.EmptyList;
-import W3.MapsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.collections.MapsKt;
 
 import android.app.usage.UsageEvents;
 import android.app.usage.UsageStats;
@@ -12,19 +12,19 @@ import android.app.usage.UsageStatsManager;
 
 import appinfo.AppEvent;
 
-import b4.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import C0.NoWhenBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
 
 import com.example.softwareupdate.ui.appusage.AppUsageFragment;
 
-import j4.Function2;
+import kotlin.jvm.functions.Function2;
 
-import k4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import v4.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import Z3.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -33,7 +33,7 @@ import java.util.List;
 /**
  * Loads the usage events of the selected period and converts them into {@link AppEvent}s.
  */
-public final class UsageStatsCoroutine extends SuspendLambda implements Function2 {
+public final class UsageStatsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final UsagePeriod period;
     public final AppUsageFragment fragment;
 
@@ -48,17 +48,17 @@ public final class UsageStatsCoroutine extends SuspendLambda implements Function
         CoroutineScope coroutineScope = (CoroutineScope) obj;
         // Each call runs a fresh copy bound to the given continuation, keeping period and
         // fragment.
-        return ((UsageStatsCoroutine) j((Continuation) obj2, coroutineScope)).m(Unit.INSTANCE);
+        return ((UsageStatsCoroutine) create(coroutineScope, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation j(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new UsageStatsCoroutine(this.period, this.fragment, continuation);
     }
 
     @Override
-    public final Object m(Object obj) {
-        N4.l_2.G(obj);
+    public final Object invokeSuspend(Object obj) {
+        kotlin.ResultKt.throwOnFailure(obj);
         long currentTimeMillis = System.currentTimeMillis();
         long eventsStart = currentTimeMillis;
         // Window ends now; TODAY spans 86400000 ms (24 h), LAST_WEEK 604800000 (7 days),
@@ -79,7 +79,7 @@ public final class UsageStatsCoroutine extends SuspendLambda implements Function
             eventsStart -= 86400000;
         }
         AppUsageFragment appUsageFragment = this.fragment;
-        UsageEvents queryEvents = ((UsageStatsManager) ((V3.c_2) appUsageFragment.getSettings().usageStatsManager).getValue()).queryEvents(eventsStart, currentTimeMillis);
+        UsageEvents queryEvents = ((UsageStatsManager) ((kotlin.Lazy) appUsageFragment.getSettings().usageStatsManager).getValue()).queryEvents(eventsStart, currentTimeMillis);
         ArrayList arrayList = new ArrayList();
         UsageEvents.Event event = new UsageEvents.Event();
         // A second clock reading, so this window can end a few ms after the events window.
@@ -99,7 +99,7 @@ public final class UsageStatsCoroutine extends SuspendLambda implements Function
         } else {
             statsStart -= 86400000;
         }
-        List<UsageStats> queryUsageStats = ((UsageStatsManager) ((V3.c_2) appUsageFragment.getSettings().usageStatsManager).getValue()).queryUsageStats(4, statsStart, currentTimeMillis3);
+        List<UsageStats> queryUsageStats = ((UsageStatsManager) ((kotlin.Lazy) appUsageFragment.getSettings().usageStatsManager).getValue()).queryUsageStats(4, statsStart, currentTimeMillis3);
         // A null result is treated as no stats.
         if (queryUsageStats == null) {
             queryUsageStats = (List) EmptyList.INSTANCE;
@@ -143,12 +143,12 @@ public final class UsageStatsCoroutine extends SuspendLambda implements Function
                 if (!appUsageFragment2.isViewAlive())
                     continue;
                 String packageName2 = event.getPackageName();
-                Intrinsics.d(packageName2, "getPackageName(...)");
+                Intrinsics.checkNotNullExpressionValue(packageName2, "getPackageName(...)");
 
                 // Filters out apps that don't have a launch intent.
                 if ((appUsageFragment2.isViewAlive() ? appUsageFragment2.requireContext().getPackageManager().getLaunchIntentForPackage(packageName2) : null) != null) {
                     String packageName3 = event.getPackageName();
-                    Intrinsics.d(packageName3, "getPackageName(...)");
+                    Intrinsics.checkNotNullExpressionValue(packageName3, "getPackageName(...)");
 
                     Double storedPercent = (Double) linkedHashMap.get(event.getPackageName());
                     // Packages with no stats entry in the window get 0.0 percent.

@@ -2,28 +2,28 @@ package com.example.softwareupdate;
 
 import android.app.Application;
 
-import containers.LazyProperty;
+import org.koin.core.Koin;
 
-import core.LazyMode;
-import core.LazyValue;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
 
-import di.DiHolder;
+import org.koin.core.component.KoinComponent;
 
-import errors.AlreadyStartedException;
+import org.koin.core.error.KoinAppAlreadyStartedException;
 
 import app.datausage.ui.UiCallbacks;
 
-import helpers.ViewBindings;
+import kotlin.LazyKt;
 
-import prefs.PreferenceStore;
+import app.prefs.PreferenceStore;
 
 import app.ui.ComponentProvider;
 
-import registry.KoinGlobals;
+import org.koin.core.context.GlobalContext;
 
-import startup.KoinBuilder;
+import org.koin.core.KoinApplication;
 
-import theme.ThemeManager;
+import androidx.appcompat.app.AppCompatDelegate;
 
 /**
  * The custom Application class for the application.
@@ -33,7 +33,7 @@ import theme.ThemeManager;
  * This class is responsible for initializing the Koin DI framework and for setting the
  * initial theme based on user preferences.
  */
-public final class MainApplication extends Application implements DiHolder {
+public final class MainApplication extends Application implements KoinComponent {
 
     public static final int INITIAL_THEME = 0;
 
@@ -41,14 +41,14 @@ public final class MainApplication extends Application implements DiHolder {
      * Built on first access and at most once, even if several threads ask at the same time;
      * onCreate reads the saved theme through it.
      */
-    public final Object themePrefs = ViewBindings.lazy(LazyMode.SYNCHRONIZED,
+    public final Object themePrefs = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED,
             new ComponentProvider(this,
                     5));
 
     @Override
-    public final LazyProperty getKoin() {
+    public final Koin getKoin() {
         // Stays null until onCreate has stored the container, so any call before that throws.
-        LazyProperty koin = KoinGlobals.container;
+        Koin koin = GlobalContext.INSTANCE.getOrNull();
         if (koin == null) {
             throw new IllegalStateException("KoinApplication has not been started");
         }
@@ -69,31 +69,31 @@ public final class MainApplication extends Application implements DiHolder {
             UiCallbacks callbacks = new UiCallbacks(this, 8);
             // Holding the shared lock makes the null check and the assignment one step, so a
             // second start throws instead of replacing the first container.
-            synchronized (KoinGlobals.lock) {
-                KoinBuilder builder = new KoinBuilder();
-                if (KoinGlobals.container != null) {
-                    throw new AlreadyStartedException("A Koin Application has already been started");
+            synchronized (GlobalContext.INSTANCE) {
+                KoinApplication builder = KoinApplication.Companion.init();
+                if (GlobalContext.INSTANCE.getOrNull() != null) {
+                    throw new KoinAppAlreadyStartedException("A Koin Application has already been started");
                 }
                 // The container is stored before the callbacks register modules and before
                 // initialize runs, so getKoin already returns it while they run.
-                KoinGlobals.container = builder.container;
+                GlobalContext.INSTANCE.startKoin(builder);
                 callbacks.invoke(builder);
-                builder.container.initialize();
+                builder.createEagerInstances();
             }
             // A missing "current_theme" key reads as 1.
-            final int theme = ((PreferenceStore) ((LazyValue) themePrefs).getValue())
+            final int theme = ((PreferenceStore) ((Lazy) themePrefs).getValue())
                     .getPreferences()
                     .getInt("current_theme", 1);
 
             // Stored value 1 selects night mode 1; any other stored value, 0 included, selects
             // night mode 2. The mode is set only when it differs from the current one.
             if (theme == 1) {
-                if (ThemeManager.nightMode != 1) {
-                    ThemeManager.setNightMode(1);
+                if (AppCompatDelegate.getDefaultNightMode() != 1) {
+                    AppCompatDelegate.setDefaultNightMode(1);
                 }
             } else {
-                if (ThemeManager.nightMode != 2) {
-                    ThemeManager.setNightMode(2);
+                if (AppCompatDelegate.getDefaultNightMode() != 2) {
+                    AppCompatDelegate.setDefaultNightMode(2);
                 }
             }
         } catch (Throwable thrown) {

@@ -1,18 +1,18 @@
 package com.example.softwareupdate.ui.android_versions;
 
-import containers.LazyProperty;
+import androidx.navigation.NavArgsLazy;
 
 import core.VersionDetails;
 
-import databinding.AndroidVersionInfoDetailBinding;
+import com.example.softwareupdate.databinding.AndroidVersionInfoDetailBinding;
 
 import app.screen.BaseBindingFragment;
 
 import app.ui.ComponentProvider;
 
-import runtime.ClassReferences;
+import kotlin.jvm.internal.Reflection;
 
-import text.StringFunctions;
+import kotlin.text.StringsKt;
 
 import app.androidversions.AndroidVersionInfoDetailFragmentArgs;
 import app.androidversions.AndroidVersionInfoDetailInflater;
@@ -33,8 +33,8 @@ public final class AndroidVersionInfoDetailFragment extends BaseBindingFragment 
      * The navigation arguments are resolved on the first getValue call and reused by every switch
      * below.
      */
-    public final LazyProperty navArgs = new LazyProperty(18,
-            ClassReferences.getOrCreateKotlinClass(AndroidVersionInfoDetailFragmentArgs.class),
+    public final NavArgsLazy navArgs = new NavArgsLazy(
+            Reflection.getOrCreateKotlinClass(AndroidVersionInfoDetailFragmentArgs.class),
             new ComponentProvider(this,
                     6));
 
@@ -52,7 +52,7 @@ public final class AndroidVersionInfoDetailFragment extends BaseBindingFragment 
         String codeName = "Unknown";
         // Only the switch key is trimmed; versionText further down shows the argument as it was
         // passed.
-        switch (StringFunctions.trim(((AndroidVersionInfoDetailFragmentArgs) navArgs.getValue()).androidVersion).toString()) {
+        switch (StringsKt.trim((CharSequence) ((AndroidVersionInfoDetailFragmentArgs) navArgs.getValue()).androidVersion).toString()) {
             case "Android 1.0":
                 codeName = "Android 1.0";
                 break;
@@ -153,7 +153,7 @@ public final class AndroidVersionInfoDetailFragment extends BaseBindingFragment 
 
         // Same keys as the codename switch; an unmatched label shows "Unknown".
         String relDate = "Unknown";
-        switch (StringFunctions.trim(((AndroidVersionInfoDetailFragmentArgs) navArgs.getValue()).androidVersion).toString()) {
+        switch (StringsKt.trim((CharSequence) ((AndroidVersionInfoDetailFragmentArgs) navArgs.getValue()).androidVersion).toString()) {
             case "Android 1.0":
                 relDate = "23 September 2008";
                 break;
@@ -246,7 +246,7 @@ public final class AndroidVersionInfoDetailFragment extends BaseBindingFragment 
         // The initial value and the default case use the same id as the "Android 15" case, so an
         // unmatched label shows that icon.
         int icon = 2131165355;
-        switch (StringFunctions.trim(((AndroidVersionInfoDetailFragmentArgs) navArgs.getValue()).androidVersion).toString()) {
+        switch (StringsKt.trim((CharSequence) ((AndroidVersionInfoDetailFragmentArgs) navArgs.getValue()).androidVersion).toString()) {
             // Each icon id here must equal the id paired with the same label in
             // AndroidVersionsFragment, so the list and the detail screen show the same icon.
             case "Android 1.0":
@@ -341,7 +341,7 @@ public final class AndroidVersionInfoDetailFragment extends BaseBindingFragment 
         // Every matched case builds VersionDetails from two string resources. Only the default
         // case uses fixed English text.
         VersionDetails versionDetails;
-        switch (StringFunctions.trim(((AndroidVersionInfoDetailFragmentArgs) navArgs.getValue()).androidVersion).toString()) {
+        switch (StringsKt.trim((CharSequence) ((AndroidVersionInfoDetailFragmentArgs) navArgs.getValue()).androidVersion).toString()) {
             case "Android 1.0":
                 versionDetails = new VersionDetails(getString(2131886120),
                         getString(2131886119));

@@ -2,12 +2,13 @@ package com.example.softwareupdate.ui.android_versions;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import collections.ArrayUtils;
-import collections.CollectionUtils;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
-import core.Lazy;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import databinding.AndroidVersionsBinding;
+import com.example.softwareupdate.databinding.FragmentAndroidVersionsBinding;
 
 import app.savedstate.ListInitializer;
 
@@ -35,7 +36,7 @@ public final class AndroidVersionsFragment extends BaseBindingFragment {
      * The adapter is created on first access and then reused, so setAdapter and setItems act on
      * the same instance.
      */
-    public final Lazy adapter = new Lazy(new ListInitializer(this,
+    public final Lazy adapter = LazyKt.lazy(new ListInitializer(this,
             18));
 
     public AndroidVersionsFragment() {
@@ -44,12 +45,12 @@ public final class AndroidVersionsFragment extends BaseBindingFragment {
 
     @Override
     public final void onViewReady() {
-        ((AndroidVersionsBinding) getBinding()).recyclerView.setAdapter((LifecycleAdapter) adapter.getValue());
+        ((FragmentAndroidVersionsBinding) getBinding()).recyclerView.setAdapter((LifecycleAdapter) adapter.getValue());
 
         // The order here is the display order. Each label must match a key in the
         // AndroidVersionInfoDetailFragment switches, and each icon id must match that fragment's
         // icon for the same label.
-        List androidVersions = ArrayUtils.asList(new AndroidVersionInfo[]{
+        List androidVersions = ArraysKt.asList(new AndroidVersionInfo[]{
                 new AndroidVersionInfo("Android 1.0", 2131165349),
                 new AndroidVersionInfo("Android 1.5", 2131165356),
                 new AndroidVersionInfo("Android 1.6", 2131165357),
@@ -75,7 +76,7 @@ public final class AndroidVersionsFragment extends BaseBindingFragment {
 
         // Runs on every onViewReady and passes the full 21-entry list each time.
         LifecycleAdapter.setItems((LifecycleAdapter) adapter.getValue(),
-                CollectionUtils.toMutableList(androidVersions));
+                CollectionsKt.toMutableList(androidVersions));
     }
 
     @Override

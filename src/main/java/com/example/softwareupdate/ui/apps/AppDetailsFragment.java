@@ -7,49 +7,48 @@ import android.net.Uri;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.fragment.app.d0_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import app.scan.AppActionHandler;
 import app.scan.AppDetailsBindingInflater;
 
 import callbacks.ResultCallback;
 
-import clicks.ClickUtils;
+import extensions.ViewExtensions;
 
-import core.LazyMode;
-import core.LazyValue;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
 
-import databinding.AppDetailsBinding;
+import com.example.softwareupdate.databinding.AppDetailsBinding;
 
 import dates.DateFormatter;
 
-import flow.DetailsWrapper;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.screen.BaseBindingFragment;
 
-import helpers.ViewBindings;
+import kotlin.LazyKt;
 
-import images.ComposeHelper;
+import app.imageloading.ComposeHelper;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.Locale;
 
-import launchers.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
 import appinfo.AppInfo;
 
 import app.ui.ComponentProvider;
 import app.ui.ViewModelProvider;
 
-import results.ResultHandler;
+import kotlin.text.StringsKt;
 
-import text.StringFunctions;
 
 import textutils.TextJoiner;
 
-import viewmodels.ViewModelHolder;
+import app.threads.SharedViewModel;
 
 import app.icons.ViewUtils;
 
@@ -69,14 +68,14 @@ public final class AppDetailsFragment extends BaseBindingFragment {
      * Created on first access, in a mode with no synchronization, so it should only be read from
      * one thread.
      */
-    public final Object viewModelLazy = ViewBindings.lazy(LazyMode.NONE,
+    public final Object viewModelLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE,
             new ViewModelProvider(this,
                     new ComponentProvider(this,
                             7),
                     9));
     public String appLink = "";
-    public final ResultLauncher resultLauncher;
-    public final ResultLauncher marketLauncher;
+    public final ActivityResultLauncher resultLauncher;
+    public final ActivityResultLauncher marketLauncher;
 
     /**
      * Both launchers are registered in the constructor because AndroidX allows
@@ -85,10 +84,10 @@ public final class AppDetailsFragment extends BaseBindingFragment {
     public AppDetailsFragment() {
         super(AppDetailsBindingInflater.INFLATER);
 
-        this.resultLauncher = this.registerForActivityResult(new d0_2(2),
+        this.resultLauncher = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
                 new ResultCallback(this, 23));
-        this.marketLauncher = this.registerForActivityResult(new d0_2(2),
-                new ResultHandler(20));
+        this.marketLauncher = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
+                new A3.ResultCallback(20));
     }
 
     /**
@@ -100,10 +99,10 @@ public final class AppDetailsFragment extends BaseBindingFragment {
         // Finds the first colon, searching from index 0. The style then covers colonIndex + 1 up
         // to the end. Example: "Size: 12 MB" has its colon at 4, so indices 5 to 11 are styled. A
         // colon at the very end gives an empty range.
-        int colonIndex = StringFunctions.indexOf(view.getText(),
+        int colonIndex = StringsKt.indexOf(view.getText(),
                 ":",
                 0,
-                6);
+                false);
         if (colonIndex != -1) {
             ViewUtils.highlightText(view,
                     colonIndex + 1,
@@ -127,7 +126,7 @@ public final class AppDetailsFragment extends BaseBindingFragment {
             ViewUtils.show2(((AppDetailsBinding) getBinding()).toggleButton);
         }
 
-        ComposeHelper.loadIcon(((AppDetailsBinding) getBinding()).iconView, getAppInfo().icon);
+        ComposeHelper.setIcon(((AppDetailsBinding) getBinding()).iconView, getAppInfo().icon);
         ((AppDetailsBinding) getBinding()).appName.setSelected(true);
         ((AppDetailsBinding) getBinding()).appName.setText(getAppInfo().appName);
         ((AppDetailsBinding) getBinding()).packageName.setSelected(true);
@@ -152,7 +151,6 @@ public final class AppDetailsFragment extends BaseBindingFragment {
                 getAppInfo().installDate);
         long installTime = getAppInfo().installDate;
         String dateFormat = "hh:mm a";
-        StringFunctions.checkFormat(dateFormat);
         Locale locale = Locale.getDefault();
         String timeString = new SimpleDateFormat(dateFormat, locale).format(new Date(installTime));
         // Upper-casing with Locale.ROOT turns a lower-case marker such as "03:45 pm" into "03:45
@@ -168,16 +166,16 @@ public final class AppDetailsFragment extends BaseBindingFragment {
 
         // Each button gets its own handler code, 0 to 3. Repeated taps within 500 ms are
         // collapsed.
-        ClickUtils.setDebouncedClick(((AppDetailsBinding) getBinding()).openButton,
+        ViewExtensions.setDebouncedClick(((AppDetailsBinding) getBinding()).openButton,
                 500L,
                 new AppActionHandler(this, 0));
-        ClickUtils.setDebouncedClick(((AppDetailsBinding) getBinding()).storeButton,
+        ViewExtensions.setDebouncedClick(((AppDetailsBinding) getBinding()).storeButton,
                 500L,
                 new AppActionHandler(this, 1));
-        ClickUtils.setDebouncedClick(((AppDetailsBinding) getBinding()).settingsButton,
+        ViewExtensions.setDebouncedClick(((AppDetailsBinding) getBinding()).settingsButton,
                 500L,
                 new AppActionHandler(this, 2));
-        ClickUtils.setDebouncedClick(((AppDetailsBinding) getBinding()).toggleButton,
+        ViewExtensions.setDebouncedClick(((AppDetailsBinding) getBinding()).toggleButton,
                 500L,
                 new AppActionHandler(this, 3));
     }
@@ -191,8 +189,8 @@ public final class AppDetailsFragment extends BaseBindingFragment {
      * view is bound.
      */
     public final AppInfo getAppInfo() {
-        return (AppInfo) ((DetailsWrapper) ((ViewModelHolder) ((LazyValue) viewModelLazy).getValue())
-                .selectedApp.getValue()).getInfo();
+        return (AppInfo) ((MutableStateFlow) ((SharedViewModel) ((Lazy) viewModelLazy).getValue())
+                .selectedApp.getValue()).getValue();
     }
 
     /**

@@ -6,9 +6,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.d0_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.X_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.scan.InstalledAppsActionHandler;
@@ -22,39 +22,42 @@ import callbacks.ResultCallback;
 import com.example.softwareupdate.ui.home.MainActivity;
 import com.google.android.material.button.MaterialButton;
 
-import containers.LazyProperty;
+import androidx.navigation.NavArgsLazy;
 
-import core.Lazy;
-import core.LazyMode;
-import core.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.LazyKt;
 
-import coroutines.CoroutineUtils;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import databinding.InstalledAppsBinding;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import flow.DetailsFlow;
-import flow.DetailsState;
+import com.example.softwareupdate.databinding.FragmentInstalledAppsBinding;
+
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.screen.BaseBindingFragment;
 
 import app.datausage.ui.UiCallbacks;
 
-import helpers.NavControllerHelper;
-import helpers.ViewBindings;
+import app.effects.ViewEffects;
+import kotlinx.coroutines.flow.FlowKt;
 
-import launchers.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
 import app.ui.ViewModelProvider;
 
-import runtime.ClassReferences;
-import runtime.ClickTimer;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Ref;
 
-import viewmodels.ViewModelHolder;
+import app.threads.SharedViewModel;
 
 import app.icons.DebouncedClickListener;
 import app.icons.ViewUtils;
 
-import widgets.ClickableView;
+import androidx.appcompat.widget.AppCompatButton;
 
 /**
  * A {@link BaseBindingFragment} responsible for displaying a list of the applications installed on the device.
@@ -71,30 +74,30 @@ public final class InstalledAppsFragment extends BaseBindingFragment {
     /**
      * Created on first access, with no synchronization.
      */
-    public final Object viewModelLazy = ViewBindings.lazy(LazyMode.NONE,
+    public final Object viewModelLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE,
             new ViewModelProvider(this,
                     new InstalledAppsArgumentProvider(this,
                             0), 10));
 
-    public final ResultLauncher requestLauncher;
+    public final ActivityResultLauncher requestLauncher;
 
     /**
      * The arguments are resolved on first access; getViewModel returns this object.
      */
-    public final LazyProperty viewModelLazy2 = new LazyProperty(18,
-            ClassReferences.getOrCreateKotlinClass(InstalledAppsFragmentArgs.class),
+    public final NavArgsLazy viewModelLazy2 = new NavArgsLazy(
+            Reflection.getOrCreateKotlinClass(InstalledAppsFragmentArgs.class),
             new InstalledAppsArgumentProvider(this,
                     1));
 
     public String searchQuery = "";
-    public final Lazy adapterLazy = new Lazy(new InstalledAppsActionHandler(this,
+    public final Lazy adapterLazy = LazyKt.lazy(new InstalledAppsActionHandler(this,
             1));
 
     public InstalledAppsFragment() {
         super(InstalledAppsBindingInflater.INFLATER);
         // Registered in the constructor, since registration is only allowed before the fragment is
         // created.
-        this.requestLauncher = this.registerForActivityResult(new d0_2(2),
+        this.requestLauncher = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
                 new ResultCallback(this, 24));
     }
 
@@ -192,28 +195,27 @@ public final class InstalledAppsFragment extends BaseBindingFragment {
             }
         }
 
-        InstalledAppsBinding binding = (InstalledAppsBinding) this.getBinding();
+        FragmentInstalledAppsBinding binding = (FragmentInstalledAppsBinding) this.getBinding();
         // Throws IllegalStateException if the fragment is not attached; the returned context is
         // not used.
         this.requireContext();
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this.requireContext(), 1, false);
         binding.recyclerView.setLayoutManager(layoutManager);
-        ((InstalledAppsBinding) this.getBinding()).recyclerView.setAdapter(this.getAdapter());
+        ((FragmentInstalledAppsBinding) this.getBinding()).recyclerView.setAdapter(this.getAdapter());
         // Only the current value of allApps is read here and wrapped in a flow for collection.
-        DetailsState allApps = (DetailsState) ((ViewModelHolder) ((LazyValue) this.viewModelLazy).getValue())
+        MutableStateFlow allApps = (MutableStateFlow) ((SharedViewModel) ((Lazy) this.viewModelLazy).getValue())
                 .allApps.getValue();
-        DetailsFlow appsFlow = new DetailsFlow(allApps);
+        StateFlow appsFlow = FlowKt.asStateFlow(allApps);
         // Collection uses the view's lifecycle owner, so it is tied to this view instance and not
         // to the fragment.
         LifecycleOwner viewLifecycleOwner = this.getViewLifecycleOwner();
-        CoroutineUtils.launch(X_2.e(viewLifecycleOwner),
-                null,
-                new InstalledAppsLifecycleCollector(viewLifecycleOwner, null, appsFlow, this),
-                3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner),
+                EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new InstalledAppsLifecycleCollector(viewLifecycleOwner, null, appsFlow, this));
         ItemAdapter adapter = this.getAdapter();
         UiCallbacks itemClickCallback = new UiCallbacks(this, 11);
         // The adapter outlives the view, so its click callback is set again on every onViewReady.
-        adapter.onItemClick = itemClickCallback;
+        adapter.setClickHandler(itemClickCallback);
         FragmentActivity currentActivity = this.getActivity();
         if (currentActivity instanceof MainActivity) {
             activity = (MainActivity) currentActivity;
@@ -224,12 +226,12 @@ public final class InstalledAppsFragment extends BaseBindingFragment {
             if (checkUpdatesButton != null) {
                 InstalledAppsActionHandler onSafeClick = new InstalledAppsActionHandler(this, 0);
                 if (!(checkUpdatesButton instanceof MaterialButton)) {
-                    boolean isClickableView = checkUpdatesButton instanceof ClickableView;
+                    boolean isClickableView = checkUpdatesButton instanceof AppCompatButton;
                 }
-                NavControllerHelper.bind(checkUpdatesButton);
+                ViewEffects.addClickEffect(checkUpdatesButton);
                 // A new timer is created on each binding, so debounce state from an earlier view
                 // does not carry over.
-                ClickTimer lastClickTime = new ClickTimer();
+                Ref.LongRef lastClickTime = new Ref.LongRef();
                 checkUpdatesButton.setOnClickListener(new DebouncedClickListener(lastClickTime,
                         500L,
                         onSafeClick));

@@ -7,8 +7,8 @@ import android.os.Build
 import android.os.Handler
 import android.os.storage.StorageManager
 import androidx.lifecycle.lifecycleScope
-import databinding.FragmentScanningBinding
-import flows.BlockFlow
+import com.example.softwareupdate.databinding.FragmentScanningBinding
+import kotlinx.coroutines.flow.flow
 import app.icons.DebouncedClickListener
 import app.icons.ViewUtils
 import kotlin.jvm.internal.Ref
@@ -24,8 +24,8 @@ import app.ui.ServiceProvider
 
 class ScanningFragment : BaseBindingFragment<FragmentScanningBinding>(ScanningBindingInflater.INFLATER) {
     lateinit var storageStatsManager: StorageStatsManager
-    private val installedApps: List<*> by lazy(ServiceProvider(18))
-    private val systemApps: List<*> by lazy(ServiceProvider(19))
+    val installedApps: MutableList<Any?> by lazy(ServiceProvider(18) as () -> MutableList<Any?>)
+    val systemApps: MutableList<Any?> by lazy(ServiceProvider(19) as () -> MutableList<Any?>)
 
     /**
      * Units step by 1024 and division truncates, so 1,610,612,736 bytes gives "1 GB" and under
@@ -67,11 +67,11 @@ class ScanningFragment : BaseBindingFragment<FragmentScanningBinding>(ScanningBi
     override fun onFirstViewCreated() {
         ViewUtils.hide(binding.resultLayout)
         val lifecycleCallback = ListInitializer(this, 16)
-        val scanningPhaseFlow = AppScanner(this, null)
+        val scanningPhaseFlow = AppScanner(this)
         // flowOn moves only the scanning upstream onto IO; collection stays on lifecycleScope's
         // dispatcher.
-        val collectedFlow = BlockFlow(scanningPhaseFlow).flowOn(Dispatchers.IO)
-        lifecycleScope.launch(block = ScanningLifecycleCollector(this, null, collectedFlow, this, lifecycleCallback))
+        val collectedFlow = flow { scanningPhaseFlow.invokeSuspend(this) }.flowOn(Dispatchers.IO)
+        lifecycleScope.launch { ScanningLifecycleCollector(this@ScanningFragment, collectedFlow, this@ScanningFragment, lifecycleCallback).invokeSuspend() }
     }
 
     /**

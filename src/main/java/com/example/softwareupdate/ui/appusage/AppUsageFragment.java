@@ -2,16 +2,16 @@ package com.example.softwareupdate.ui.appusage;
 
 import actions.FragmentClickListener;
 
-import args.ArgumentsLazy;
+import androidx.navigation.NavArgsLazy;
 
-import battery.FragmentProducer;
+import app.ui.ComponentProvider;
 
 import app.icons.DebouncedClickListener;
-import utils.UsagePermissions;
+import app.icons.ViewUtils;
 
-import helpers.ViewHelper;
+import app.effects.ViewEffects;
 
-import recycler.BindingAdapter;
+import recycler.LifecycleAdapter;
 
 import android.app.AppOpsManager;
 import android.content.pm.ApplicationInfo;
@@ -28,43 +28,46 @@ import com.google.android.material.button.MaterialButton;
 
 import java.util.List;
 
-import runtime.Checks;
-import runtime.ClassRefs;
-import runtime.LongRef;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Ref.LongRef;
 
-import widget.ThemedButton;
+import androidx.appcompat.widget.AppCompatButton;
 
-import databinding.FragmentAppUsageBinding;
-import databinding.ShortcutsBinding;
+import com.example.softwareupdate.databinding.FragmentAppUsageBinding;
+import com.example.softwareupdate.databinding.FilterSheetBinding;
 
-import coroutines.Launcher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.LazyKt;
 
-import appusage.AppUsageAdapterInitializer;
-import appusage.AppUsageArgs;
-import appusage.AppUsageBindingInflater;
+import app.usage.ui.FilterSheetUpdater;
+import app.usage.ui.AppUsageFragmentArgs;
+import app.usage.ui.FragmentAppUsageInflater;
 import appusage.LoadUsageTask;
 import appusage.ShortcutClickAction;
 import app.usage.ui.UsagePeriod;
 
-import core.LazyHolder;
+import kotlin.Lazy;
 
-import base.BaseFragment;
+import app.screen.BaseBindingFragment;
 
 /**
  * Shows per-app usage time for the selected period. The adapter is built lazily, and stats load
  * only once usage access is granted.
  */
-public final class AppUsageFragment extends BaseFragment {
+public final class AppUsageFragment extends BaseBindingFragment {
 
-    public final ArgumentsLazy viewModel = new ArgumentsLazy(18, ClassRefs.kotlinClass(AppUsageArgs.class), new FragmentProducer(this, 8));
-    public final LazyHolder adapter;
+    public final NavArgsLazy viewModel = new NavArgsLazy(Reflection.getOrCreateKotlinClass(AppUsageFragmentArgs.class), new ComponentProvider(this, 8));
+    public final Lazy adapter;
     public long elapsedMillis;
     public UsagePeriod period;
     public List usageItems;
 
     public AppUsageFragment() {
-        super(AppUsageBindingInflater.INSTANCE);
-        this.adapter = new LazyHolder(new AppUsageAdapterInitializer(this, 0));
+        super(FragmentAppUsageInflater.INSTANCE);
+        this.adapter = LazyKt.lazy(new FilterSheetUpdater(this, 0));
         // This is the starting period, and onViewReady maps it to the period label.
         this.period = UsagePeriod.TODAY;
     }
@@ -94,7 +97,7 @@ public final class AppUsageFragment extends BaseFragment {
         PackageManager packageManager = appUsageFragment.requireContext().getPackageManager();
         try {
             ApplicationInfo applicationInfo = packageManager.getApplicationInfo(str, 0);
-            Checks.checkNotNullValue(applicationInfo, "getApplicationInfo(...)");
+            Intrinsics.checkNotNullExpressionValue(applicationInfo, "getApplicationInfo(...)");
             str = packageManager.getApplicationLabel(applicationInfo).toString();
         } catch (PackageManager.NameNotFoundException unused) {
         }
@@ -109,7 +112,7 @@ public final class AppUsageFragment extends BaseFragment {
     public final void onViewReady() {
         // The toolbar title is set only when the host is MainActivity and its title view exists;
         // any other host keeps its own title.
-        if (((AppUsageArgs) this.viewModel.getValue()).secondaryTitle) {
+        if (((AppUsageFragmentArgs) this.viewModel.getValue()).isShowingBatteryUsage) {
             FragmentActivity activity = getActivity();
             MainActivity mainActivity = activity instanceof MainActivity ? (MainActivity) activity : null;
             if (mainActivity != null) {
@@ -128,9 +131,9 @@ public final class AppUsageFragment extends BaseFragment {
                 }
             }
         }
-        ((FragmentAppUsageBinding) getBinding()).usageList.setAdapter((BindingAdapter) this.adapter.getValue());
+        ((FragmentAppUsageBinding) getBinding()).usageList.setAdapter((LifecycleAdapter) this.adapter.getValue());
         View view = ((FragmentAppUsageBinding) getBinding()).periodSelector;
-        ViewHelper.prepare(view);
+        ViewEffects.addClickEffect(view);
         view.setOnClickListener(new FragmentClickListener(this, 5));
         // Labels follow enum ordinals 0 and 1, and every other ordinal shares the third string, so
         // reordering UsagePeriod changes which label appears.
@@ -142,46 +145,46 @@ public final class AppUsageFragment extends BaseFragment {
         } else {
             ((FragmentAppUsageBinding) getBinding()).periodLabel.setText(getString(2131886257));
         }
-        ShortcutsBinding shortcuts = ((FragmentAppUsageBinding) getBinding()).shortcuts;
+        FilterSheetBinding shortcuts = ((FragmentAppUsageBinding) getBinding()).shortcuts;
         // A shortcut's label and action view share one action index, so tapping either runs the
         // same shortcut. Each view gets its own LongRef, so the 500 ms window applies per view,
         // not per shortcut.
         for (View view2 : new TextView[]{shortcuts.firstLabel, shortcuts.firstAction}) {
-            Checks.checkNotNull(view2);
-            ViewHelper.prepare(view2);
+            Intrinsics.checkNotNull(view2);
+            ViewEffects.addClickEffect(view2);
             ShortcutClickAction action = new ShortcutClickAction(this, shortcuts, 0);
             if (!(view2 instanceof MaterialButton)) {
-                boolean isThemedButton = view2 instanceof ThemedButton;
+                boolean isThemedButton = view2 instanceof AppCompatButton;
             }
-            ViewHelper.prepare(view2);
+            ViewEffects.addClickEffect(view2);
             view2.setOnClickListener(new DebouncedClickListener(new LongRef(), 500L, action));
         }
         for (View view3 : new TextView[]{shortcuts.secondLabel, shortcuts.secondAction}) {
-            Checks.checkNotNull(view3);
-            ViewHelper.prepare(view3);
+            Intrinsics.checkNotNull(view3);
+            ViewEffects.addClickEffect(view3);
             ShortcutClickAction action2 = new ShortcutClickAction(this, shortcuts, 1);
             if (!(view3 instanceof MaterialButton)) {
-                boolean isThemedButton = view3 instanceof ThemedButton;
+                boolean isThemedButton = view3 instanceof AppCompatButton;
             }
-            ViewHelper.prepare(view3);
+            ViewEffects.addClickEffect(view3);
             view3.setOnClickListener(new DebouncedClickListener(new LongRef(), 500L, action2));
         }
         for (View view4 : new TextView[]{shortcuts.thirdLabel, shortcuts.thirdAction}) {
-            Checks.checkNotNull(view4);
-            ViewHelper.prepare(view4);
+            Intrinsics.checkNotNull(view4);
+            ViewEffects.addClickEffect(view4);
             ShortcutClickAction action3 = new ShortcutClickAction(this, shortcuts, 2);
             if (!(view4 instanceof MaterialButton)) {
-                boolean isThemedButton = view4 instanceof ThemedButton;
+                boolean isThemedButton = view4 instanceof AppCompatButton;
             }
-            ViewHelper.prepare(view4);
+            ViewEffects.addClickEffect(view4);
             view4.setOnClickListener(new DebouncedClickListener(new LongRef(), 500L, action3));
         }
         // Without usage access nothing is loaded here, and the list is left without stats.
         AppOpsManager appOpsManager = getPreferences().appOpsManager();
         String packageName = requireContext().getPackageName();
-        Checks.checkNotNullValue(packageName, "getPackageName(...)");
+        Intrinsics.checkNotNullExpressionValue(packageName, "getPackageName(...)");
         // Usage stats can only be read once usage access has been granted
-        if (UsagePermissions.hasUsageAccess(appOpsManager, packageName)) {
+        if (ViewUtils.hasUsageStatsPermission(appOpsManager, packageName)) {
             loadUsageStats();
         }
     }
@@ -190,9 +193,9 @@ public final class AppUsageFragment extends BaseFragment {
      * Runs in the view's lifecycle scope, so loading is cancelled when the view is destroyed.
      */
     public final void loadUsageStats() {
-        getSettings().start();
+        getNavigator().show();
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
-        Checks.checkNotNullValue(viewLifecycleOwner, "getViewLifecycleOwner(...)");
-        Launcher.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), null, new LoadUsageTask(this, null), 3);
+        Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "getViewLifecycleOwner(...)");
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadUsageTask(this, null));
     }
 }

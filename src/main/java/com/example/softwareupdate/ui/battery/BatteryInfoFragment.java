@@ -1,20 +1,20 @@
 package com.example.softwareupdate.ui.battery;
 
-import battery.BatteryBindingInflater;
-import battery.BatteryReceiver;
+import app.ui.BatteryInfoBindingInflater;
+import app.ui.DelegatingReceiver;
 import battery.BatteryStateCollector;
-import battery.BatteryViewModel;
-import battery.FragmentProducer;
-import battery.ViewModelInitializer;
+import app.ui.BatteryInfoViewModel;
+import app.ui.ComponentProvider;
+import app.ui.ViewModelProvider;
 
-import core.LazyMode;
-import core.LazyValue;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
 
-import helpers.Lazies;
+import kotlin.LazyKt;
 
-import receivers.ReceiverCompat;
+import androidx.core.content.ContextCompat;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.content.Intent;
@@ -23,26 +23,29 @@ import android.content.IntentFilter;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import coroutines.Launcher;
+import kotlinx.coroutines.BuildersKt;
 
-import flow.MutableState;
-import flow.ReadOnlyState;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import base.BaseFragment;
+import app.screen.BaseBindingFragment;
 
 /**
  * Shows battery state from the BATTERY_CHANGED broadcast. The receiver is registered when the view
  * is ready and unregistered when it is destroyed.
  */
-public final class BatteryInfoFragment extends BaseFragment {
+public final class BatteryInfoFragment extends BaseBindingFragment {
 
-    public final BatteryReceiver batteryReceiver = new BatteryReceiver(this, 0);
+    public final DelegatingReceiver batteryReceiver = new DelegatingReceiver(this, 0);
     public final Object viewModel;
 
     public BatteryInfoFragment() {
-        super(BatteryBindingInflater.INSTANCE);
-        FragmentProducer ownerProducer = new FragmentProducer(this, 0);
-        this.viewModel = Lazies.of(LazyMode.NONE, new ViewModelInitializer(this, ownerProducer, 0));
+        super(BatteryInfoBindingInflater.INSTANCE);
+        ComponentProvider ownerProducer = new ComponentProvider(this, 0);
+        this.viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelProvider(this, ownerProducer, 0));
     }
 
     @Override
@@ -55,20 +58,20 @@ public final class BatteryInfoFragment extends BaseFragment {
             // BATTERY_CHANGED is sticky, so registration returns the last broadcast and the first
             // update needs no wait. Any failure here is swallowed, and the screen then relies on
             // the collector alone.
-            Intent registerReceiver = ReceiverCompat.registerReceiver(requireContext(), this.batteryReceiver,
+            Intent registerReceiver = ContextCompat.registerReceiver(requireContext(), this.batteryReceiver,
                     new IntentFilter("android.intent.action.BATTERY_CHANGED"), 4);
-            BatteryViewModel batteryViewModel = (BatteryViewModel) ((LazyValue) this.viewModel).getValue();
+            BatteryInfoViewModel batteryViewModel = (BatteryInfoViewModel) ((Lazy) this.viewModel).getValue();
             Context requireContext = requireContext();
-            Checks.checkNotNullValue(requireContext, "requireContext(...)");
+            Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
             batteryViewModel.update(requireContext, registerReceiver);
         } catch (Exception unused) {
         }
-        MutableState state = (MutableState) ((BatteryViewModel) ((LazyValue) this.viewModel).getValue()).state.getValue();
-        ReadOnlyState readOnlyState = new ReadOnlyState(state);
+        MutableStateFlow state = (MutableStateFlow) ((BatteryInfoViewModel) ((Lazy) this.viewModel).getValue()).state.getValue();
+        StateFlow readOnlyState = FlowKt.asStateFlow(state);
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
-        Checks.checkNotNullValue(viewLifecycleOwner, "getViewLifecycleOwner(...)");
-        Launcher.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), null,
-                new BatteryStateCollector(viewLifecycleOwner, null, readOnlyState, this), 3);
+        Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "getViewLifecycleOwner(...)");
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new BatteryStateCollector(viewLifecycleOwner, null, readOnlyState, this));
     }
 
     @Override

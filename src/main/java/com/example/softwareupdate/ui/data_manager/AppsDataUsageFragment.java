@@ -1,68 +1,70 @@
 package com.example.softwareupdate.ui.data_manager;
 
-import battery.ViewModelInitializer;
+import app.ui.ViewModelProvider;
 
-import datamanager.AppClickListener;
-import datamanager.AppsDataUsageArgs;
+import app.datausage.ui.UiCallbacks;
+import app.datausage.ui.AppsDataUsageFragmentArgs;
 import app.datausage.ui.AppsDataUsageBindingInflater;
-import datamanager.AppsDataUsageCollector;
-import datamanager.DataUsageInitializer;
-import datamanager.DataUsageProducer;
-import datamanager.DataUsageViewModel;
-import datamanager.SummaryCollector;
+import app.datausage.ui.AppsUsageStartCollector;
+import app.datausage.ui.DialogFactory;
+import app.datausage.ui.AppsDataUsageActivityProvider;
+import app.datausage.ui.AppsDataUsageViewModel;
+import app.datausage.ui.AppsUsageCreateObserver;
 
-import args.ArgumentsLazy;
+import androidx.navigation.NavArgsLazy;
 
-import core.LazyHolder;
-import core.LazyMode;
-import core.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
-import helpers.Lazies;
+import kotlin.LazyKt;
 
-import summary.SummaryViewModel;
+import app.threads.SharedViewModel;
 
-import databinding.FragmentAppsDataUsageBinding;
-import databinding.HeaderBinding;
+import com.example.softwareupdate.databinding.FragmentAppsDataUsageBinding;
+import com.example.softwareupdate.databinding.AppUsageDetailBinding;
 
-import datausage.AppDataUsageAdapter;
+import app.adapters.ProgressAdapter;
 
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import runtime.Checks;
-import runtime.ClassRefs;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
-import coroutines.Launcher;
+import kotlinx.coroutines.BuildersKt;
 
-import flow.MutableState;
-import flow.ReadOnlyState;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import base.BaseFragment;
+import app.screen.BaseBindingFragment;
 
 /**
  * Lists data usage per app under a total that is passed in through the arguments.
  */
-public final class AppsDataUsageFragment extends BaseFragment {
+public final class AppsDataUsageFragment extends BaseBindingFragment<FragmentAppsDataUsageBinding> {
 
     public final Object dataUsageViewModel;
     public final Object summaryViewModel;
-    public final ArgumentsLazy totalViewModel;
-    public final LazyHolder headerBinding;
-    public final LazyHolder detailAdapter;
-    public final LazyHolder appAdapter;
+    public final NavArgsLazy totalViewModel;
+    public final Lazy headerBinding;
+    public final Lazy detailAdapter;
+    public final Lazy appAdapter;
 
     public AppsDataUsageFragment() {
-        super(AppsDataUsageBindingInflater.INSTANCE);
-        DataUsageProducer dataUsageProducer = new DataUsageProducer(this, 0);
-        LazyMode lazyMode = LazyMode.NONE;
-        this.dataUsageViewModel = Lazies.of(lazyMode, new ViewModelInitializer(this, dataUsageProducer, 1));
-        this.summaryViewModel = Lazies.of(lazyMode, new ViewModelInitializer(this, new DataUsageProducer(this, 1), 2));
-        this.totalViewModel = new ArgumentsLazy(18, ClassRefs.kotlinClass(AppsDataUsageArgs.class), new DataUsageProducer(this, 2));
-        this.headerBinding = new LazyHolder(new DataUsageInitializer(this, 0));
-        this.detailAdapter = new LazyHolder(new DataUsageInitializer(this, 1));
-        this.appAdapter = new LazyHolder(new DataUsageInitializer(this, 2));
+        super(AppsDataUsageBindingInflater.inflater);
+        AppsDataUsageActivityProvider dataUsageProducer = new AppsDataUsageActivityProvider(this, 0);
+        LazyThreadSafetyMode lazyMode = LazyThreadSafetyMode.NONE;
+        this.dataUsageViewModel = LazyKt.lazy(lazyMode, new ViewModelProvider(this, dataUsageProducer, 1));
+        this.summaryViewModel = LazyKt.lazy(lazyMode, new ViewModelProvider(this, new AppsDataUsageActivityProvider(this, 1), 2));
+        this.totalViewModel = new NavArgsLazy(Reflection.getOrCreateKotlinClass(AppsDataUsageFragmentArgs.class), new AppsDataUsageActivityProvider(this, 2));
+        this.headerBinding = LazyKt.lazy(new DialogFactory(this, 0));
+        this.detailAdapter = LazyKt.lazy(new DialogFactory(this, 1));
+        this.appAdapter = LazyKt.lazy(new DialogFactory(this, 2));
     }
 
     /**
@@ -86,9 +88,9 @@ public final class AppsDataUsageFragment extends BaseFragment {
     public final void onFirstViewCreated() {
         // Collected in the fragment's lifecycle scope rather than the view's, so this collector
         // outlives view recreation.
-        MutableState state = (MutableState) ((SummaryViewModel) ((LazyValue) this.summaryViewModel).getValue()).state.getValue();
-        ReadOnlyState readOnlyState = new ReadOnlyState(state);
-        Launcher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, new SummaryCollector(this, null, readOnlyState, this), 3);
+        MutableStateFlow state = (MutableStateFlow) ((SharedViewModel) ((Lazy) this.summaryViewModel).getValue()).state.getValue();
+        StateFlow readOnlyState = FlowKt.asStateFlow(state);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new AppsUsageCreateObserver(this, readOnlyState, this).invoke(continuation));
     }
 
     @Override
@@ -96,25 +98,25 @@ public final class AppsDataUsageFragment extends BaseFragment {
         FragmentAppsDataUsageBinding binding = (FragmentAppsDataUsageBinding) getBinding();
         // Appends to the label's current text, so this must run once per inflated view or the size
         // repeats.
-        binding.totalLabel.setText(((Object) ((FragmentAppsDataUsageBinding) getBinding()).totalLabel.getText()) + " " + formatSize(((AppsDataUsageArgs) this.totalViewModel.getValue()).totalBytes));
+        binding.totalLabel.setText(((Object) ((FragmentAppsDataUsageBinding) getBinding()).totalLabel.getText()) + " " + formatSize(((AppsDataUsageFragmentArgs) this.totalViewModel.getValue()).currentNetworkDataUsageBytes));
         FragmentAppsDataUsageBinding listBinding = (FragmentAppsDataUsageBinding) getBinding();
         requireContext();
         RecyclerView redBoxList = listBinding.appList;
-        redBoxList.setLayoutManager(new LinearLayoutManager(1));
-        LazyHolder adapterHolder = this.appAdapter;
-        redBoxList.setAdapter((AppDataUsageAdapter) adapterHolder.getValue());
+        redBoxList.setLayoutManager(new LinearLayoutManager(requireContext()));
+        Lazy adapterHolder = this.appAdapter;
+        redBoxList.setAdapter((ProgressAdapter) adapterHolder.getValue());
         // With fixed size set, the list's own size is not recomputed when adapter contents change.
         redBoxList.setHasFixedSize(true);
-        MutableState state = (MutableState) ((DataUsageViewModel) ((LazyValue) this.dataUsageViewModel).getValue()).appsState.getValue();
-        ReadOnlyState readOnlyState = new ReadOnlyState(state);
+        MutableStateFlow state = (MutableStateFlow) ((AppsDataUsageViewModel) ((Lazy) this.dataUsageViewModel).getValue()).appsFlow.getValue();
+        StateFlow readOnlyState = FlowKt.asStateFlow(state);
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
-        Checks.checkNotNullValue(viewLifecycleOwner, "getViewLifecycleOwner(...)");
+        Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "getViewLifecycleOwner(...)");
         // Tied to the view's lifecycle, unlike the summary collector, so it is cancelled with the
         // view and relaunched for each new view.
-        Launcher.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), null,
-                new AppsDataUsageCollector(viewLifecycleOwner, null, readOnlyState, this), 3);
-        ((HeaderBinding) this.headerBinding.getValue()).title.setSelected(true);
-        ((AppDataUsageAdapter) adapterHolder.getValue()).getClass();
-        ((AppDataUsageAdapter) adapterHolder.getValue()).onItemClick = new AppClickListener(this, 0);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> new AppsUsageStartCollector(viewLifecycleOwner, readOnlyState, this).invoke(continuation));
+        ((AppUsageDetailBinding) this.headerBinding.getValue()).appName.setSelected(true);
+        ((ProgressAdapter) adapterHolder.getValue()).getClass();
+        ((ProgressAdapter) adapterHolder.getValue()).setClickHandler(new UiCallbacks(this, 0));
     }
 }

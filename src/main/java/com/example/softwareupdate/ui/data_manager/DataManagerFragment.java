@@ -1,52 +1,55 @@
 package com.example.softwareupdate.ui.data_manager;
 
-import battery.ViewModelInitializer;
+import app.ui.ViewModelProvider;
 
-import datamanager.DataManagerBindingInflater;
-import datamanager.DataManagerClickAction;
-import datamanager.DataManagerCollector;
-import datamanager.DataManagerProducer;
-import datamanager.DataUsageViewModel;
+import app.datausage.ui.DataUsageBindingInflater;
+import app.datausage.ui.DataManagerNavigator;
+import app.datausage.ui.DataManagerStartObserver;
+import app.datausage.ui.DataManagerActivityProvider;
+import app.datausage.ui.AppsDataUsageViewModel;
 
-import core.LazyMode;
-import core.LazyValue;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
 
-import helpers.Lazies;
+import kotlin.LazyKt;
 
-import viewutils.ClickUtils;
+import extensions.ViewExtensions;
 
 import android.widget.TextView;
 
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import databinding.FragmentDataManagerBinding;
+import com.example.softwareupdate.databinding.FragmentDataManagerBinding;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import coroutines.Launcher;
+import kotlinx.coroutines.BuildersKt;
 
-import flow.MutableState;
-import flow.ReadOnlyState;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import base.BaseFragment;
+import app.screen.BaseBindingFragment;
 
 /**
  * Summary screen with two cards, each running its own action from a click.
  */
-public final class DataManagerFragment extends BaseFragment {
+public final class DataManagerFragment extends BaseBindingFragment<FragmentDataManagerBinding> {
 
     public long totalBytes;
     public long usedBytes;
     public final Object viewModel;
 
     public DataManagerFragment() {
-        super(DataManagerBindingInflater.INSTANCE);
-        DataManagerProducer producer = new DataManagerProducer(this, 0);
-        LazyMode lazyMode = LazyMode.NONE;
-        this.viewModel = Lazies.of(lazyMode, new ViewModelInitializer(this, producer, 3));
-        DataManagerProducer producer2 = new DataManagerProducer(this, 1);
-        Lazies.of(lazyMode, new ViewModelInitializer(this, producer2, 4));
+        super(DataUsageBindingInflater.inflater);
+        DataManagerActivityProvider producer = new DataManagerActivityProvider(this, 0);
+        LazyThreadSafetyMode lazyMode = LazyThreadSafetyMode.NONE;
+        this.viewModel = LazyKt.lazy(lazyMode, new ViewModelProvider(this, producer, 3));
+        DataManagerActivityProvider producer2 = new DataManagerActivityProvider(this, 1);
+        LazyKt.lazy(lazyMode, new ViewModelProvider(this, producer2, 4));
     }
 
     @Override
@@ -56,8 +59,8 @@ public final class DataManagerFragment extends BaseFragment {
     @Override
     public final void onViewReady() {
         // Both loads are requested on every view creation, before the totals collector starts.
-        DataUsageViewModel.load((DataUsageViewModel) ((LazyValue) this.viewModel).getValue(), 0);
-        DataUsageViewModel.load((DataUsageViewModel) ((LazyValue) this.viewModel).getValue(), 1);
+        AppsDataUsageViewModel.refresh((AppsDataUsageViewModel) ((Lazy) this.viewModel).getValue(), 0);
+        AppsDataUsageViewModel.refresh((AppsDataUsageViewModel) ((Lazy) this.viewModel).getValue(), 1);
         FragmentDataManagerBinding binding = (FragmentDataManagerBinding) getBinding();
         TextView secondTitle = ((FragmentDataManagerBinding) getBinding()).secondTitle;
         // Selected state is what lets a marquee-ellipsized TextView scroll; without it, long
@@ -65,15 +68,15 @@ public final class DataManagerFragment extends BaseFragment {
         for (TextView title : new TextView[]{binding.firstTitle, secondTitle}) {
             title.setSelected(true);
         }
-        MutableState state = (MutableState) ((DataUsageViewModel) ((LazyValue) this.viewModel).getValue()).totalsState.getValue();
-        ReadOnlyState readOnlyState = new ReadOnlyState(state);
+        MutableStateFlow state = (MutableStateFlow) ((AppsDataUsageViewModel) ((Lazy) this.viewModel).getValue()).usageFlow.getValue();
+        StateFlow readOnlyState = FlowKt.asStateFlow(state);
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
-        Checks.checkNotNullValue(viewLifecycleOwner, "getViewLifecycleOwner(...)");
+        Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "getViewLifecycleOwner(...)");
         // Collects totals in the view's lifecycle scope, so collection is cancelled with the view.
-        Launcher.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), null,
-                new DataManagerCollector(viewLifecycleOwner, null, readOnlyState, this), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> new DataManagerStartObserver(viewLifecycleOwner, readOnlyState, this).invoke(continuation));
         // Each card gets its own 500 ms window and its own action index.
-        ClickUtils.setDebouncedClick(((FragmentDataManagerBinding) getBinding()).firstCard, 500L, new DataManagerClickAction(this, 0));
-        ClickUtils.setDebouncedClick(((FragmentDataManagerBinding) getBinding()).secondCard, 500L, new DataManagerClickAction(this, 1));
+        ViewExtensions.setDebouncedClick(((FragmentDataManagerBinding) getBinding()).firstCard, 500L, new DataManagerNavigator(this, 0));
+        ViewExtensions.setDebouncedClick(((FragmentDataManagerBinding) getBinding()).secondCard, 500L, new DataManagerNavigator(this, 1));
     }
 }

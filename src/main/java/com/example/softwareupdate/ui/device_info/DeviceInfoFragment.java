@@ -1,7 +1,7 @@
 package com.example.softwareupdate.ui.device_info;
 
 import deviceinfo.DeviceInfoBindingInflater;
-import deviceinfo.DeviceInfoViewModel;
+import app.deviceinfo.state.DeviceInfoViewModel;
 import app.deviceinfo.state.LifecycleStateCollector;
 
 import app.screen.BaseBindingFragment;
@@ -13,16 +13,23 @@ import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.X_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
-import N4.d_2;
+import com.example.softwareupdate.databinding.FragmentDeviceInfoBinding;
 
-import v4.w_2;
+import kotlin.LazyKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import y4.s_2;
-import y4.t_2;
+import kotlinx.coroutines.CoroutineStart;
 
-public final class DeviceInfoFragment extends BaseBindingFragment {
+import kotlinx.coroutines.BuildersKt;
+
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+
+public final class DeviceInfoFragment extends BaseBindingFragment<FragmentDeviceInfoBinding> {
 
     public final Object viewModel;
 
@@ -31,7 +38,7 @@ public final class DeviceInfoFragment extends BaseBindingFragment {
         ComponentProvider componentProvider = new ComponentProvider(this, 1);
         // The view model is held as a Lazy with NONE thread-safety mode, so it must be first read
         // from one thread only, as onViewReady does here.
-        this.viewModel = d_2.z(LazyThreadSafetyMode.NONE, new ViewModelProvider(this,
+        this.viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelProvider(this,
                 componentProvider, 5));
     }
 
@@ -41,13 +48,13 @@ public final class DeviceInfoFragment extends BaseBindingFragment {
 
     @Override
     public final void onViewReady() {
-            s_2 state = (s_2) ((DeviceInfoViewModel) ((Lazy) this.viewModel).getValue()).state.getValue();
-            t_2 collector = new t_2(state);
+            MutableStateFlow state = (MutableStateFlow) ((DeviceInfoViewModel) ((Lazy) this.viewModel).getValue()).state.getValue();
+            StateFlow collector = FlowKt.asStateFlow(state);
             // The view's lifecycle owner is used rather than the fragment's, because the view can
             // be destroyed and rebuilt while the fragment instance lives on.
             LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
             // Collect the state while the view lifecycle is active
-            w_2.m(X_2.e(viewLifecycleOwner), null, new LifecycleStateCollector(viewLifecycleOwner, null, collector, this), 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new LifecycleStateCollector(viewLifecycleOwner, collector, this).collect((Continuation) continuation));
 
     }
 }

@@ -11,11 +11,12 @@ import app.datausage.ui.DialogDismissListener;
 import usageaccess.DialogShowListener;
 import usageaccess.UsageAccessClickListener;
 
-import databinding.UsageAccessDialogBinding;
+import com.example.softwareupdate.databinding.UsageAccessDialogBinding;
 
 import app.icons.ViewUtils;
 
-import V3.i;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import kotlin.LazyThreadSafetyMode;
 
@@ -32,11 +33,13 @@ import android.widget.TextView;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.d0_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import com.google.android.material.button.MaterialButton;
 
-import N4.d_2;
+import androidx.viewbinding.ViewBindings;
+
+import com.example.softwareupdate.R;
 
 /**
  * Full-screen dialog whose binding exists only from onViewCreated until onViewDestroyed, so it is
@@ -47,18 +50,18 @@ public final class UsageAccessDialogFragment extends DialogFragment {
     public final ActivityResultLauncher permissionLauncher;
     public UsageAccessDialogBinding binding;
     public final Object viewModel;
-    public final i itemAdapter;
+    public final Lazy itemAdapter;
 
     public UsageAccessDialogFragment() {
-        super(0);
+        super(R.layout.dialog_usage_access);
         ServiceProvider provider = new ServiceProvider(4);
-        this.itemAdapter = new i(provider);
+        this.itemAdapter = LazyKt.lazy(provider);
         ComponentProvider componentProvider = new ComponentProvider(this, 2);
-        this.viewModel = d_2.z(LazyThreadSafetyMode.NONE, new ViewModelProvider(
+        this.viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelProvider(
                 this, componentProvider, 6));
         // AndroidX requires result launchers to be registered before the fragment is created,
         // which is why this happens in the constructor and not in onViewCreated.
-        ActivityResultLauncher resultLauncher = registerForActivityResult(new d0_2(2)
+        ActivityResultLauncher resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult()
                 , new UsageAccessResultCallback(this, 2));
         this.permissionLauncher = resultLauncher;
     }
@@ -95,10 +98,10 @@ public final class UsageAccessDialogFragment extends DialogFragment {
         // The id always holds the view being looked up, so the exception below names whichever
         // required view was missing first.
         int id = 2131296415;
-        MaterialButton actionButton = (MaterialButton) d_2.n(view, 2131296415);
+        MaterialButton actionButton = (MaterialButton) ViewBindings.findChildViewById(view, 2131296415);
         if (actionButton != null) {
             id = 2131296422;
-            TextView textView = (TextView) d_2.n(view, 2131296422);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131296422);
             if (textView != null) {
                 this.binding = new UsageAccessDialogBinding(textView, (ConstraintLayout) view, actionButton);
                 ViewUtils.setCornerRadius(textView, 12.0F);

@@ -7,13 +7,14 @@ import app.datausage.ui.UiCallbacks;
 
 import app.icons.ViewUtils;
 
-import recycler.ItemAdapter;
+import recycler.LifecycleAdapter;
 
 import app.screen.BaseBindingFragment;
 
-import H2.b_2;
+import androidx.activity.OnBackPressedDispatcherKt;
 
-import V3.i;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import extensions.ViewExtensions;
 
@@ -30,28 +31,28 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
-import databinding.HomeBinding;
-import databinding.HomeFragmentBinding;
+import com.example.softwareupdate.databinding.HomeBinding;
+import com.example.softwareupdate.databinding.HomeFragmentBinding;
 
 public final class HomeFragment extends BaseBindingFragment {
     /**
      * The handler indices used here (0 to 3) and in onViewReady (4 to 9) are all distinct.
      */
-    public final i adapter;
-    public final i cardBinding;
-    public final i items;
-    public final i statusAdapter;
+    public final Lazy adapter;
+    public final Lazy cardBinding;
+    public final Lazy items;
+    public final Lazy statusAdapter;
 
     public HomeFragment() {
         super(HomeBindingInflater.INSTANCE);
         HomeActionHandler handler = new HomeActionHandler(this, 0);
-        this.items = new i(handler);
+        this.items = LazyKt.lazy(handler);
         handler = new HomeActionHandler(this, 1);
-        this.adapter = new i(handler);
+        this.adapter = LazyKt.lazy(handler);
         handler = new HomeActionHandler(this, 2);
-        this.cardBinding = new i(handler);
+        this.cardBinding = LazyKt.lazy(handler);
         handler = new HomeActionHandler(this, 3);
-        this.statusAdapter = new i(handler);
+        this.statusAdapter = LazyKt.lazy(handler);
     }
 
     @Override
@@ -75,8 +76,8 @@ public final class HomeFragment extends BaseBindingFragment {
 
         RecyclerView recyclerView = ((HomeFragmentBinding) getBinding()).rvHomeSections;
         // The same adapter value is both attached to the RecyclerView and given the list.
-        recyclerView.setAdapter((ItemAdapter)this.adapter.getValue());
-        ItemAdapter.submitList((ItemAdapter)this.adapter.getValue(), (List)this.items.getValue());
+        recyclerView.setAdapter((LifecycleAdapter)this.adapter.getValue());
+        LifecycleAdapter.setItems((LifecycleAdapter)this.adapter.getValue(), (List)this.items.getValue());
         HomeFragmentBinding binding = (HomeFragmentBinding) getBinding();
         Drawable appDrawable = ViewUtils.getFragmentDrawable(this, 2131165545);
         View card = binding.cardButton;
@@ -125,8 +126,8 @@ public final class HomeFragment extends BaseBindingFragment {
                 , 500L, new HomeActionHandler(this, 9));
         // Takes the view's lifecycle owner, tying this callback to the current view and not to the
         // fragment.
-        b_2.b(this.requireActivity().a(),
-                this.getViewLifecycleOwner(), (UiCallbacks)(new UiCallbacks(this, 1)));
+        OnBackPressedDispatcherKt.addCallback(this.requireActivity().getOnBackPressedDispatcher(),
+                this.getViewLifecycleOwner(), true, (UiCallbacks)(new UiCallbacks(this, 1)));
     }
 
     @Override

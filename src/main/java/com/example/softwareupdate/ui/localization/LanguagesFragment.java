@@ -15,14 +15,14 @@ import appinfo.LanguageItem;
 import sorting.SortKeySelector;
 
 import languages.LanguageClickListener;
-import languages.LanguageComparator;
+import kotlin.comparisons.ComparisonsKt;
 import languages.LanguagesBindingInflater;
 
-import N4.l_2;
+import androidx.navigation.fragment.NavHostFragment;
 
-import W3.j_2;
+import kotlin.LazyKt;
 
-import V3.i;
+import kotlin.Lazy;
 
 import extensions.ViewExtensions;
 
@@ -38,12 +38,11 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
-import prefs.PreferenceStore;
+import app.prefs.PreferenceStore;
 
-import databinding.LanguagesFragmentBinding;
+import com.example.softwareupdate.databinding.LanguagesFragmentBinding;
 
-import z0.G_2;
-import z0.c_2;
+import androidx.recyclerview.widget.AsyncListDiffer;
 
 /**
  * Language picker. The stored choice lives under "current_language_code", and "en" is used when
@@ -51,12 +50,12 @@ import z0.c_2;
  */
 public final class LanguagesFragment extends BaseBindingFragment {
     public LanguageItem selectedLanguage;
-    public final i adapter;
+    public final Lazy adapter;
 
     public LanguagesFragment() {
         super(LanguagesBindingInflater.INSTANCE);
         ServiceProvider provider = new ServiceProvider(5);
-        this.adapter = new i(provider);
+        this.adapter = LazyKt.lazy(provider);
     }
 
     @Override
@@ -77,11 +76,11 @@ public final class LanguagesFragment extends BaseBindingFragment {
         // Codes are matched by exact string equality, so "es-MX" and "pt-BR" must match the stored
         // value character for character. A stored code missing from this list leaves no row
         // selected.
-        List languages = j_2.F(new LanguageItem[]{
+        List languages = CollectionsKt.listOf(new LanguageItem[]{
                 new LanguageItem("en", 2131165454, "English"), new LanguageItem("es", 2131165444, "Spanish"), new LanguageItem("es-MX", 2131165422, "Mexican"), new LanguageItem("de", 2131165394, "German"), new LanguageItem("fr", 2131165393, "French"), new LanguageItem("hi", 2131165406, "Hindi"), new LanguageItem("in", 2131165407, "Indonesian"), new LanguageItem("ar", 2131165439, "Arabic"), new LanguageItem("ko", 2131165411, "Korean"), new LanguageItem("tr", 2131165452, "Turkish"), new LanguageItem("ru", 2131165438, "Russian"), new LanguageItem("vi", 2131165457, "Vietnamese"), new LanguageItem("pt-BR", 2131165376, "Brazilian Portuguese")
         });
         SortKeySelector sortKeySelector = new SortKeySelector(1);
-        List<LanguageItem> sortedLanguages = CollectionsKt.sortedWith(languages, new LanguageComparator(sortKeySelector, 0));
+        List<LanguageItem> sortedLanguages = CollectionsKt.sortedWith(languages, ComparisonsKt.compareBy(sortKeySelector));
         String currentCode = this.getPreferences().getSharedPreferences().getString("current_language_code", "en");
         // getString is nullable, so a null result is treated the same as a missing key.
         if (currentCode == null) {
@@ -111,16 +110,15 @@ public final class LanguagesFragment extends BaseBindingFragment {
             // Move the highlight from the previously selected row to the current one
             int previousIndex = selectionAdapter.previousIndex = selectionAdapter.selectedIndex;
             selectionAdapter.selectedIndex = selectedIndex;
-            G_2 observable = selectionAdapter.a_3;
-            observable.c(previousIndex, 1);
-            observable.c(selectionAdapter.selectedIndex, 1);
+            selectionAdapter.notifyItemChanged(previousIndex);
+            selectionAdapter.notifyItemChanged(selectionAdapter.selectedIndex);
         }
 
-        c_2 differ = (c_2) languageAdapter.differ.getValue();
+        AsyncListDiffer differ = (AsyncListDiffer) languageAdapter.getDiffer();
         MainActivity mainActivity = null;
-        differ.b(sortedLanguages, null);
+        differ.submitList(sortedLanguages, null);
         LanguageAdapter clickAdapter = (LanguageAdapter) this.adapter.getValue();
-        clickAdapter.onItemClick = new UiCallbacks(this, 2);
+        clickAdapter.setClickHandler(new UiCallbacks(this, 2));
         ViewExtensions.setDebouncedClick(((LanguagesFragmentBinding) this.getBinding()).btnSelect, 1000L, new LanguageClickListener(this, 0));
         FragmentActivity activity = this.getActivity();
         if (activity instanceof MainActivity) {
@@ -175,7 +173,7 @@ public final class LanguagesFragment extends BaseBindingFragment {
                 ViewUtils.navigateToMain(hostActivity);
             } else {
                 this.requireActivity().recreate();
-                l_2.u(this).d();
+                NavHostFragment.findNavController(this).navigateUp();
             }
 
         } else {
@@ -192,7 +190,7 @@ public final class LanguagesFragment extends BaseBindingFragment {
                     return;
                 }
 
-                l_2.u(this).d();
+                NavHostFragment.findNavController(this).navigateUp();
             }
 
         }

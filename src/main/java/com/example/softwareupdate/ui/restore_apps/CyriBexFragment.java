@@ -2,36 +2,39 @@ package com.example.softwareupdate.ui.restore_apps;
 
 import A3.ResultCallback;
 
-import G1.CyriBexLoader;
-import G1.CyriBexTask;
-import G1.RestoreBindingInflater;
+import cyribex.LoadDeletedAppsCoroutine;
+import cyribex.CyriBexTask;
+import cyribex.RestoreBindingInflater;
 
-import Q3.NorteVoAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 
-import V3.LazyImpl;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import W3.CollectionHelpers;
+import kotlin.collections.CollectionsKt;
 
-import X2.ClickUtils;
+import extensions.ViewExtensions;
 
-import androidx.fragment.app.d0_2;
-import androidx.lifecycle.X_2;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.lifecycle.LifecycleOwnerKt;
 
-import d.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
-import g4.FileUtils;
+import kotlin.io.FilesKt;
 
 import java.io.File;
 import java.util.List;
 
-import k4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import s1.FragmentCyriBexBinding;
-import s1.RestoreDialogBinding;
+import com.example.softwareupdate.databinding.DialogRestoreBinding;
+import com.example.softwareupdate.databinding.FragmentRestoreAppsBinding;
 
-import s4.StringHelpers;
+import kotlin.text.StringsKt;
 
-import v4.Coroutines;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import app.screen.BaseBindingFragment;
 
@@ -40,47 +43,47 @@ import app.screen.BaseBindingFragment;
  * read, not at construction.
  */
 public final class CyriBexFragment extends BaseBindingFragment {
-    public final LazyImpl adapter$delegate;
-    public final LazyImpl anim$delegate;
-    public final LazyImpl dialog$delegate;
+    public final Lazy adapter$delegate;
+    public final Lazy binding2;
+    public final Lazy stateLazy;
     public File backupFolder;
     public String pendingName = "";
-    public final ResultLauncher resultLauncher;
+    public final ActivityResultLauncher resultLauncher;
 
     public CyriBexFragment() {
         super(RestoreBindingInflater.INFLATER);
-        this.adapter$delegate = new LazyImpl(new CyriBexTask(this, 0));
-        this.anim$delegate = new LazyImpl(new CyriBexTask(this, 1));
-        this.dialog$delegate = new LazyImpl(new CyriBexTask(this, 2));
+        this.adapter$delegate = LazyKt.lazy(new CyriBexTask(this, 0));
+        this.binding2 = LazyKt.lazy(new CyriBexTask(this, 1));
+        this.stateLazy = LazyKt.lazy(new CyriBexTask(this, 2));
         // Registered in the constructor because AndroidX allows launchers to be registered only
         // before the fragment is created.
-        ResultLauncher registerForActivityResult = registerForActivityResult(new d0_2(2), new ResultCallback(9));
+        ActivityResultLauncher registerForActivityResult = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResultCallback(9));
         Intrinsics.checkNotNullExpressionValue(registerForActivityResult, "registerForActivityResult(...)");
         this.resultLauncher = registerForActivityResult;
     }
 
     // The helpers below split the file's base name on "_" and return null when it has fewer than three parts.
-    public static String namePrefix(File file) {
-        List parts = StringHelpers.split(FileUtils.baseName(file), new String[]{"_"});
+    public static String extractAppName(File file) {
+        List parts = StringsKt.split(FilesKt.getNameWithoutExtension(file), new String[]{"_"}, false, 0);
         if (parts.size() < 3) {
             return null;
         }
         // Drops the last two parts and rejoins the rest with "_", so underscores inside the prefix
         // survive. "my_app_1_2" gives "my_app".
-        return CollectionHelpers.joinToString(CollectionHelpers.dropLast(2, parts), "_", null, null, null, 62);
+        return CollectionsKt.joinToString(CollectionsKt.dropLast(parts, 2), "_", "", "", -1, "...", null);
     }
 
-    public static String lastNamePart(File file) {
-        List parts = StringHelpers.split(FileUtils.baseName(file), new String[]{"_"});
+    public static String extractLastPart(File file) {
+        List parts = StringsKt.split(FilesKt.getNameWithoutExtension(file), new String[]{"_"}, false, 0);
         if (parts.size() < 3) {
             return null;
         }
         // For "my_app_1_2" this gives "2".
-        return (String) CollectionHelpers.last(parts);
+        return (String) CollectionsKt.last(parts);
     }
 
-    public static String secondLastNamePart(File file) {
-        List parts = StringHelpers.split(FileUtils.baseName(file), new String[]{"_"});
+    public static String extractSecondLastPart(File file) {
+        List parts = StringsKt.split(FilesKt.getNameWithoutExtension(file), new String[]{"_"}, false, 0);
         if (parts.size() < 3) {
             return null;
         }
@@ -94,12 +97,12 @@ public final class CyriBexFragment extends BaseBindingFragment {
 
     @Override
     public final void onViewReady() {
-        ((FragmentCyriBexBinding) getBinding()).recyclerView.setAdapter((NorteVoAdapter) this.adapter$delegate.getValue());
-        Coroutines.launch(X_2.e(this), null, new CyriBexLoader(this, null), 3);
-        // Reading anim$delegate here builds the dialog binding before its two buttons get 500 ms
+        ((FragmentRestoreAppsBinding) getBinding()).recyclerView.setAdapter((RecyclerView.Adapter) this.adapter$delegate.getValue());
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadDeletedAppsCoroutine(this, null));
+        // Reading binding2 here builds the dialog binding before its two buttons get 500 ms
         // debounced handlers.
-        ClickUtils.bindDebouncedClick(((RestoreDialogBinding) this.anim$delegate.getValue()).confirmButton, 500L, new CyriBexTask(this, 3));
-        ClickUtils.bindDebouncedClick(((RestoreDialogBinding) this.anim$delegate.getValue()).cancelButton, 500L, new CyriBexTask(this, 4));
+        ViewExtensions.setDebouncedClick(((DialogRestoreBinding) this.binding2.getValue()).confirmButton, 500L, new CyriBexTask(this, 3));
+        ViewExtensions.setDebouncedClick(((DialogRestoreBinding) this.binding2.getValue()).cancelButton, 500L, new CyriBexTask(this, 4));
     }
 
 }

@@ -1,8 +1,8 @@
 package com.example.softwareupdate.ui.splash;
 
-import A0.ListInitializer;
+import app.savedstate.ListInitializer;
 
-import A3.ViewModelLazy;
+import androidx.lifecycle.ViewModelLazy;
 
 import I1.SplashBindingInflater;
 import I1.SplashProvider;
@@ -10,26 +10,29 @@ import I1.SplashStateCollector;
 
 import K1.ProgressViewModel;
 
-import N1.DebouncedClickListener;
+import app.icons.DebouncedClickListener;
 
-import N4.NavControllerHelper;
+import app.effects.ViewEffects;
 
 import android.view.View;
 
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.X_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
-import k4.ClassReference;
-import k4.Intrinsics;
-import k4.LastClickRef;
-import k4.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
-import s1.FragmentSplashBinding;
+import com.example.softwareupdate.databinding.FragmentSplashBinding;
 
-import v4.Coroutines;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import y4.FlowCollectorAdapter;
-import y4.ValueFlow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 import app.screen.BaseBindingFragment;
 
@@ -39,7 +42,7 @@ public final class SplashFragment extends BaseBindingFragment {
 
     public SplashFragment() {
         super(SplashBindingInflater.INFLATER);
-        ClassReference kClass = Reflection.getOrCreateKotlinClass(ProgressViewModel.class);
+        KClass kClass = Reflection.getOrCreateKotlinClass(ProgressViewModel.class);
         SplashProvider storeProvider = new SplashProvider(this, 0);
         SplashProvider extrasProvider = new SplashProvider(this, 1);
         SplashProvider factoryProvider = new SplashProvider(this, 2);
@@ -56,17 +59,17 @@ public final class SplashFragment extends BaseBindingFragment {
     public final void onViewReady() {
         // Reset on every view creation, not at construction.
         this.startTime = System.currentTimeMillis();
-        ValueFlow progress = (ValueFlow) ((ProgressViewModel) this.viewModel$delegate.getValue()).progress.getValue();
-        FlowCollectorAdapter collector = new FlowCollectorAdapter(progress);
+        MutableStateFlow progress = (MutableStateFlow) ((ProgressViewModel) this.viewModel$delegate.getValue()).progressFlow.getValue();
+        StateFlow collector = FlowKt.asStateFlow(progress);
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "getViewLifecycleOwner(...)");
         // Scoped to the view lifecycle owner, which is also passed to the collector together with
         // this fragment.
-        Coroutines.launch(X_2.e(viewLifecycleOwner), null, new SplashStateCollector(viewLifecycleOwner, null, collector, this), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SplashStateCollector(viewLifecycleOwner, collector, this));
         View button = ((FragmentSplashBinding) getBinding()).startButton;
-        NavControllerHelper.prepareForClick(button);
+        ViewEffects.addClickEffect(button);
         // Each button gets its own LastClickRef, so its 500 ms debounce window is never shared.
-        LastClickRef lastClickRef = new LastClickRef();
+        Ref.LongRef lastClickRef = new Ref.LongRef();
         ListInitializer clickAction = new ListInitializer( this,1);
         button.setOnClickListener(new DebouncedClickListener(lastClickRef, 500L, clickAction));
 

@@ -1,50 +1,56 @@
 package com.example.softwareupdate.ui.system_update;
 
-import A0.ListInitializer;
+import app.savedstate.ListInitializer;
 
-import A1.ComponentProvider;
-import A1.ViewModelProvider;
+import app.ui.ComponentProvider;
+import app.ui.ViewModelProvider;
 
-import C1.DeviceInfoState;
+import app.deviceinfo.state.DeviceInfoViewModel;
 
-import L1.LifecycleCollector;
+import app.update.ui.LifecycleCollector;
 import L1.SystemUpdateBindingInflater;
 
-import N1.DebouncedClickListener;
+import app.icons.DebouncedClickListener;
 
-import N4.NavControllerHelper;
-import N4.ViewBindings;
+import app.effects.ViewEffects;
+import kotlin.LazyKt;
 
-import V3.LazyMode;
-import V3.LazyValue;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
 
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.view.View;
 
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.X_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
-import k4.Intrinsics;
-import k4.LastClickRef;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import s1.FragmentSystemUpdateBinding;
+import kotlinx.coroutines.CoroutineStart;
 
-import v4.Coroutines;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
-import y4.FlowCollectorAdapter;
-import y4.ValueFlow;
+import com.example.softwareupdate.databinding.FragmentSystemUpdateBinding;
+
+import kotlinx.coroutines.BuildersKt;
+
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 import app.screen.BaseBindingFragment;
 
-public final class SystemUpdateFragment extends BaseBindingFragment {
+public final class SystemUpdateFragment extends BaseBindingFragment<FragmentSystemUpdateBinding> {
     public final Object viewModel$delegate;
 
     public SystemUpdateFragment() {
         super(SystemUpdateBindingInflater.INFLATER);
         ComponentProvider componentProvider = new ComponentProvider(this, 4);
         // Declared as Object and cast to LazyValue when it is read in onViewReady.
-        this.viewModel$delegate = ViewBindings.lazy(LazyMode.NONE, new ViewModelProvider(this, componentProvider, 7));
+        this.viewModel$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelProvider(this, componentProvider, 7));
     }
 
     @Override
@@ -55,15 +61,15 @@ public final class SystemUpdateFragment extends BaseBindingFragment {
     public final void onViewReady() {
         View detailsButton = ((FragmentSystemUpdateBinding) getBinding()).detailsButton;
         ListInitializer clickAction = new ListInitializer( this,6);
-        NavControllerHelper.prepareForClick(detailsButton);
-        LastClickRef lastClickRef = new LastClickRef();
+        ViewEffects.addClickEffect(detailsButton);
+        Ref.LongRef lastClickRef = new Ref.LongRef();
         detailsButton.setOnClickListener(new DebouncedClickListener(lastClickRef, 500L, clickAction));
         // Reading the delegate here creates the view model on the first view creation.
-        ValueFlow stateFlow = (ValueFlow) ((DeviceInfoState) (((LazyValue) this.viewModel$delegate).getValue())).state.getValue();
-        FlowCollectorAdapter collector = new FlowCollectorAdapter(stateFlow);
+        MutableStateFlow stateFlow = (MutableStateFlow) ((DeviceInfoViewModel) (((Lazy) this.viewModel$delegate).getValue())).state.getValue();
+        StateFlow collector = FlowKt.asStateFlow(stateFlow);
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "getViewLifecycleOwner(...)");
-        Coroutines.launch(X_2.e(viewLifecycleOwner), null, new LifecycleCollector(viewLifecycleOwner, null, collector, this), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new LifecycleCollector(viewLifecycleOwner, collector, this).collectWhenStarted((Continuation) continuation));
     }
 
     /**

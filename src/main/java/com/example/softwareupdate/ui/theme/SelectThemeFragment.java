@@ -1,22 +1,22 @@
 package com.example.softwareupdate.ui.theme;
 
-import A0.ListInitializer;
+import app.savedstate.ListInitializer;
 
 import M1.ThemeBindingInflater;
 import M1.ThemeClickHandler;
 
-import N1.DebouncedClickListener;
-import N1.ViewUtils;
+import app.icons.DebouncedClickListener;
+import app.icons.ViewUtils;
 
-import N4.NavControllerHelper;
+import app.effects.ViewEffects;
 
 import android.view.View;
 import android.widget.ImageView;
 
-import k4.Intrinsics;
-import k4.LastClickRef;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
-import s1.FragmentSelectThemeBinding;
+import com.example.softwareupdate.databinding.FragmentSelectThemeBinding;
 
 import app.screen.BaseBindingFragment;
 
@@ -43,7 +43,7 @@ public final class SelectThemeFragment extends BaseBindingFragment {
         for (ImageView themeOption : new ImageView[]{((FragmentSelectThemeBinding) getBinding()).secondaryThemeCheck, ((FragmentSelectThemeBinding) getBinding()).primaryThemeCheck}) {
             ImageView it = themeOption;
             Intrinsics.checkNotNull(it);
-            NavControllerHelper.prepareForClick(it);
+            ViewEffects.addClickEffect(it);
         }
         ImageView imageView = ((FragmentSelectThemeBinding) getBinding()).primaryThemeCheck;
         ThemeClickHandler primaryClickHandler = new ThemeClickHandler(this, 0);
@@ -62,8 +62,8 @@ public final class SelectThemeFragment extends BaseBindingFragment {
         }
         View saveView = ((FragmentSelectThemeBinding) getBinding()).saveButton;
         ListInitializer clickAction = new ListInitializer(this, 7);
-        NavControllerHelper.prepareForClick(saveView);
-        LastClickRef lastClickRef = new LastClickRef();
+        ViewEffects.addClickEffect(saveView);
+        Ref.LongRef lastClickRef = new Ref.LongRef();
         // The save button gets its own LastClickRef and a 500 ms debounce. The theme options are
         // set without any debounce.
         saveView.setOnClickListener(new DebouncedClickListener(lastClickRef, 500L, clickAction));

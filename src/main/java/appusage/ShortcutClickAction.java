@@ -1,28 +1,29 @@
-package app.usage.ui;
+package appusage;
 
 import app.icons.ViewUtils;
+import app.usage.ui.UsagePeriod;
 
-import V3.Unit;
+import kotlin.Unit;
 
 import android.app.AppOpsManager;
 
 import com.example.softwareupdate.databinding.FilterSheetBinding;
 import com.example.softwareupdate.ui.appusage.AppUsageFragment;
 
-import j4.Function0;
+import kotlin.jvm.functions.Function0;
 
-import k4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Switches the usage period from the filter sheet and reloads the stats when usage access is
  * granted.
  */
-public final class PeriodSelectionAction implements Function0 {
+public final class ShortcutClickAction implements Function0 {
     public final int kind;
     public final AppUsageFragment fragment;
     public final FilterSheetBinding binding;
 
-    public PeriodSelectionAction(AppUsageFragment appUsageFragment, FilterSheetBinding filterSheetBinding, int i) {
+    public ShortcutClickAction(AppUsageFragment appUsageFragment, FilterSheetBinding filterSheetBinding, int i) {
         this.kind = i;
         this.fragment = appUsageFragment;
         this.binding = filterSheetBinding;
@@ -43,7 +44,7 @@ public final class PeriodSelectionAction implements Function0 {
                     this.binding.lastMonthButton.setChecked(false);
                     AppOpsManager appOpsManager = appUsageFragment.getSettings().getAppOpsManager();
                     String packageName = appUsageFragment.requireContext().getPackageName();
-                    Intrinsics.d(packageName, "getPackageName(...)");
+                    Intrinsics.checkNotNullExpressionValue(packageName, "getPackageName(...)");
                     // Without usage access the period and buttons still change, but stats are not
                     // reloaded.
                     if (ViewUtils.hasUsageStatsPermission(appOpsManager, packageName)) {
@@ -60,7 +61,7 @@ public final class PeriodSelectionAction implements Function0 {
                     this.binding.lastMonthButton.setChecked(false);
                     AppOpsManager appOpsManager2 = appUsageFragment2.getSettings().getAppOpsManager();
                     String packageName2 = appUsageFragment2.requireContext().getPackageName();
-                    Intrinsics.d(packageName2, "getPackageName(...)");
+                    Intrinsics.checkNotNullExpressionValue(packageName2, "getPackageName(...)");
                     if (ViewUtils.hasUsageStatsPermission(appOpsManager2, packageName2)) {
                         appUsageFragment2.loadUsageStats();
                     }
@@ -75,7 +76,7 @@ public final class PeriodSelectionAction implements Function0 {
                     this.binding.lastMonthButton.setChecked(true);
                     AppOpsManager appOpsManager3 = appUsageFragment3.getSettings().getAppOpsManager();
                     String packageName3 = appUsageFragment3.requireContext().getPackageName();
-                    Intrinsics.d(packageName3, "getPackageName(...)");
+                    Intrinsics.checkNotNullExpressionValue(packageName3, "getPackageName(...)");
                     if (ViewUtils.hasUsageStatsPermission(appOpsManager3, packageName3)) {
                         appUsageFragment3.loadUsageStats();
                     }

@@ -1,0 +1,24 @@
+// Stand-in for androidx.databinding:viewbinding's ViewBindings helper (not served by the registry
+// here): finds a view by id below a root, as the hand-written inflaters call it.
+package androidx.viewbinding;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+public final class ViewBindings {
+  private ViewBindings() {}
+
+  public static <T extends View> T findChildViewById(View rootView, int id) {
+    if (!(rootView instanceof ViewGroup)) {
+      return null;
+    }
+    ViewGroup rootViewGroup = (ViewGroup) rootView;
+    for (int i = 0; i < rootViewGroup.getChildCount(); i++) {
+      T view = rootViewGroup.getChildAt(i).findViewById(id);
+      if (view != null) {
+        return view;
+      }
+    }
+    return null;
+  }
+}
