@@ -22,6 +22,7 @@ import java.util.List;
 import recycler.LifecycleAdapter;
 
 import kotlinx.coroutines.CoroutineScope;
+import app.views.NavControllerHelper;
 
 /**
  * Coroutine that loads the deleted-apps files for one fragment. Each run gets a fresh instance
@@ -51,7 +52,7 @@ public final class LoadDeletedAppsCoroutine extends SuspendLambda implements Fun
     @Override
     public final Object invokeSuspend(Object result) {
         // Rethrows when the resume value carries a failure, before any file access.
-        ResultKt.throwOnFailure(result);
+        NavControllerHelper.throwOnFailure(result);
         File file = new File(this.fragment.requireContext().getFilesDir(), "Deleted Apps");
         boolean exists = file.exists();
         Collection collection = EmptyList.INSTANCE;

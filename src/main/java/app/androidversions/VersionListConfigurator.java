@@ -36,6 +36,7 @@ import kotlin.jvm.internal.Ref;
 import kotlin.text.StringsKt;
 
 import app.effects.ViewEffects;
+import app.views.NavControllerHelper;
 
 /**
  * One class serves two callbacks chosen by kind: 0 configures the list adapter, and any other
@@ -250,7 +251,7 @@ public final class VersionListConfigurator implements Function1 {
          // handler without it.
          if (itemView instanceof MaterialButton || itemView instanceof AppCompatButton || itemView instanceof ImageButton
                || itemView instanceof TextView || itemView instanceof MaterialCardView || itemView instanceof ImageView) {
-            ViewEffects.addClickEffect(itemView);
+            NavControllerHelper.applyPressFeedback(itemView);
          }
 
          // Each bind gets a fresh last-click record, so the 500 ms debounce window is not shared

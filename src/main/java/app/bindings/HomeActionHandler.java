@@ -41,6 +41,7 @@ import androidx.navigation.NavBackStackEntry;
 import androidx.viewbinding.ViewBindings;
 
 import java.util.concurrent.atomic.AtomicBoolean;
+import app.views.NavControllerHelper;
 
 /**
  * Each action code picks one job for the fragment: 0 builds the feature list, 1 the item binder, 2
@@ -213,7 +214,7 @@ public final class HomeActionHandler implements Function0 {
                     } else {
                         // Unlike feature item 1, the first flag is false here; code 7 also clears
                         // the second.
-                        NavHostFragment.findNavController(f7).navigate(new HomeToInstalledAppsAction(false, true));
+                        NavControllerHelper.findNavController(f7).navigate(new HomeToInstalledAppsAction(false, true));
                     }
                 }
                 break;
@@ -227,7 +228,7 @@ public final class HomeActionHandler implements Function0 {
                     if (!hasPerm2) {
                         NavHostFragment.findNavController(f8).navigate(new ActionOnlyNavDirections(R.id.action_navigation_home_to_movingTrackerFragment));
                     } else {
-                        NavHostFragment.findNavController(f8).navigate(new HomeToInstalledAppsAction(false, false));
+                        NavControllerHelper.findNavController(f8).navigate(new HomeToInstalledAppsAction(false, false));
                     }
                 }
                 break;

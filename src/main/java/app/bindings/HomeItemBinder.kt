@@ -13,7 +13,7 @@ import app.datausage.ui.DeferredAction
 import app.icons.DebouncedClickListener
 import app.icons.ViewUtils
 import appinfo.FeatureItem as HomeItem
-import app.effects.ViewEffects
+import app.views.NavControllerHelper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageButton
@@ -93,12 +93,12 @@ class HomeItemBinder(
                 }
 
                 val itemView: View = holder.itemView
-                ViewEffects.addClickEffect(itemView)
+                NavControllerHelper.prepareClickable(itemView)
                 val callback = DeferredAction(1, viewModel, scope)
                 if (itemView is MaterialButton || itemView is p_2 || itemView is ImageButton
                     || itemView is TextView || itemView is MaterialCardView || itemView is ImageView
                 ) {
-                    ViewEffects.addClickEffect(itemView)
+                    NavControllerHelper.prepareClickable(itemView)
                 }
                 val lastClick = kotlin.jvm.internal.Ref.LongRef()
                 // A new l_2 is made on every bind. Clicks within 500 ms of the last one are

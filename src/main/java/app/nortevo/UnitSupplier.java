@@ -1,13 +1,13 @@
 package app.nortevo;
 
-import kotlin.Unit;
+import units.Unit;
 
-import kotlin.jvm.functions.Function0;
+import functions.Function0;
 
 /**
  * Stateless zero-argument function that always returns Unit.INSTANCE; reuse INSTANCE.
  */
-public final class UnitSupplier extends kotlin.jvm.internal.Lambda implements Function0 {
+public final class UnitSupplier extends jvm.Lambda implements Function0 {
     public static final UnitSupplier INSTANCE = new UnitSupplier(0);
 
     public UnitSupplier(int arity) {

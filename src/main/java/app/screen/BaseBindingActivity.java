@@ -35,7 +35,7 @@ import java.util.WeakHashMap;
  * Activity whose content is a ScreenBinding built by the inflater given to the constructor.
  * Subclasses fill the screen in setupLayout.
  */
-public abstract class BaseBindingActivity<VB extends ViewBinding> extends AppCompatActivity {
+public abstract class BaseBindingActivity<ScreenBinding extends ViewBinding> extends AppCompatActivity {
   public final Function1 bindingInflater;
   public final Lazy binding;
   public final Lazy settings;
@@ -99,8 +99,8 @@ public abstract class BaseBindingActivity<VB extends ViewBinding> extends AppCom
     ViewCompat.setOnApplyWindowInsetsListener(view, insetsListener);
   }
 
-  public final VB getBinding() {
-    return (VB) this.binding.getValue();
+  public final ScreenBinding getBinding() {
+    return (ScreenBinding) this.binding.getValue();
   }
 
   /**

@@ -25,12 +25,12 @@ import androidx.viewbinding.ViewBinding;
  * Fragment that inflates a ScreenBinding for each view and splits setup into one-time and per-view
  * hooks.
  */
-public abstract class BaseBindingFragment<VB extends ViewBinding> extends Fragment {
+public abstract class BaseBindingFragment<ScreenBinding extends ViewBinding> extends Fragment {
   public final Function3 bindingInflater;
   /**
    * Non-null only between onCreateView and onDestroyView. Read it through getBinding.
    */
-  public VB binding;
+  public ScreenBinding binding;
   /**
    * True once onFirstViewCreated has run for this instance. It survives view recreation and is
    * cleared only in onDestroy.
@@ -62,8 +62,8 @@ public abstract class BaseBindingFragment<VB extends ViewBinding> extends Fragme
     return (PreferenceStore) this.preferences.getValue();
   }
 
-  public final VB getBinding() {
-    VB screenBinding = this.binding;
+  public final ScreenBinding getBinding() {
+    ScreenBinding screenBinding = this.binding;
     if (screenBinding != null) {
       return screenBinding;
     }
@@ -77,7 +77,7 @@ public abstract class BaseBindingFragment<VB extends ViewBinding> extends Fragme
   /**
    * The binding under the name the Kotlin screens call.
    */
-  public final VB binding() {
+  public final ScreenBinding binding() {
     return getBinding();
   }
 
@@ -91,7 +91,7 @@ public abstract class BaseBindingFragment<VB extends ViewBinding> extends Fragme
     Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
     // attachToRoot is false because the fragment manager adds the returned root to the container
     // itself.
-    this.binding = (VB) this.bindingInflater.invoke(layoutInflater, viewGroup, Boolean.FALSE);
+    this.binding = (ScreenBinding) this.bindingInflater.invoke(layoutInflater, viewGroup, Boolean.FALSE);
     return getBinding().getRoot();
   }
 

@@ -29,6 +29,7 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.CoroutineScope;
+import app.views.NavControllerHelper;
 
 /**
  * Renders each UiState on the battery screen. An error shows a toast, loading changes nothing, and
@@ -65,7 +66,7 @@ public final class BatteryInfoUpdater extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object result) {
         // Rethrows when the resumed result carries a failure.
-        ResultKt.throwOnFailure(result);
+        NavControllerHelper.throwOnFailure(result);
         UiState current = (UiState) this.state;
         BatteryInfoFragment fragment = this.fragment;
         if (current instanceof Error) {

@@ -12,7 +12,7 @@ import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Broadcast receiver whose handling is chosen by type.
+ * One receiver class; its type chooses what a broadcast does.
  */
 public final class DelegatingReceiver extends BroadcastReceiver {
     // selects which kind of target handles the broadcast
@@ -26,7 +26,7 @@ public final class DelegatingReceiver extends BroadcastReceiver {
 
     @Override
     public final void onReceive(Context ctx, Intent intent) {
-        // Type 0 needs a BatteryInfoFragment target, and a
+        // Type 0 needs a BatteryInfoFragment target, other types do nothing. A
         // mismatched pair throws ClassCastException on the first broadcast.
         switch (this.type) {
             case 0: {
@@ -39,6 +39,8 @@ public final class DelegatingReceiver extends BroadcastReceiver {
                 state.updateBatteryInfo(context, intent);
                 return;
             }
+            default:
+                return;
         }
     }
 }

@@ -5,6 +5,7 @@ import com.example.softwareupdate.ui.data_manager.DataManagerFragment;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import androidx.navigation.fragment.NavHostFragment;
+import app.views.NavControllerHelper;
 
 public final class DataManagerNavigator implements Function0 {
     public final int $tmp0;
@@ -22,10 +23,10 @@ public final class DataManagerNavigator implements Function0 {
                 // $tmp0 0 opens the per-app screen with networkType 0 and usedBytes. Any other
                 // value uses networkType 1 with totalBytes. The action takes networkType first,
                 // then the byte count.
-                NavHostFragment.findNavController(this.this$0).navigate(new DataManagerToAppsDataUsageAction(0, this.this$0.usedBytes));
+                NavControllerHelper.findNavController(this.this$0).navigate(new DataManagerToAppsDataUsageAction(0, this.this$0.usedBytes));
                 return Unit.INSTANCE;
             default:
-                NavHostFragment.findNavController(this.this$0).navigate(new DataManagerToAppsDataUsageAction(1, this.this$0.totalBytes));
+                NavControllerHelper.findNavController(this.this$0).navigate(new DataManagerToAppsDataUsageAction(1, this.this$0.totalBytes));
                 return Unit.INSTANCE;
         }
     }

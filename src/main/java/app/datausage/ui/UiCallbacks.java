@@ -121,6 +121,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.ConcurrentHashMap;
+import app.views.NavControllerHelper;
 
 /**
  * Function1 whose behaviour is picked by kind. Each branch casts target and p1 to its own types,
@@ -290,7 +291,7 @@ public final class UiCallbacks implements Function1 {
                                 appDataUsageInfo
                         );
 
-                ViewEffects.addClickEffect(
+                NavControllerHelper.prepareClickable(
                         openSettings
                 );
                 // A fresh LongRef per listener, so the 500 ms debounce applies to this button
@@ -438,7 +439,7 @@ public final class UiCallbacks implements Function1 {
 
                         binding.viewPager.setCurrentItem(prSt - 1, false);
                     } else {
-                        NavHostFragment.findNavController(fragment).popBackStack();
+                        NavControllerHelper.findNavController(fragment).popBackStack();
                     }
                 }
                 return unit;

@@ -37,12 +37,16 @@ import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Date;
 import java.util.Locale;
+import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
@@ -69,6 +73,11 @@ public class AppsJobTest {
     install("com.android.clock", "Clock", true);
     // The app itself is launchable too: its size is read like the others'.
     storage(app.getPackageName());
+  }
+
+  @After
+  public void tearDown() {
+    GlobalContext.INSTANCE.stopKoin();
   }
 
   private void install(String pkg, String label, boolean system) {
@@ -103,14 +112,23 @@ public class AppsJobTest {
 
   /** Runs the main looper while the background work (app list, scan, icon) goes on. */
   private static void settle() {
-    for (int i = 0; i < 15; i++) {
+    for (int i = 0; i < 5; i++) {
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
       try {
-        Thread.sleep(30);
+        Thread.sleep(10);
       } catch (InterruptedException e) {
         throw new AssertionError(e);
       }
     }
+  }
+
+  /** Runs the main looper until the condition holds (background threads work in real time), at most 20 s. */
+  private static void waitFor(BooleanSupplier condition) {
+    int tries = 0;
+    do {
+      settle();
+    } while (!condition.getAsBoolean() && ++tries < 400);
+    assertTrue(condition.getAsBoolean());
   }
 
   private MainActivity openHome() {
@@ -146,7 +164,7 @@ public class AppsJobTest {
   public void uninstallModeFiresTheDeleteAndKeepsTheIcon() {
     MainActivity activity = openHome();
     activity.findViewById(R.id.one).performClick();
-    settle();
+    waitFor(() -> list(activity).getAdapter().getItemCount() > 0);
     assertEquals(R.id.installedAppsFragment, activity.navController.getCurrentDestination().getId());
     assertEquals("Uninstall apps", status(activity));
     // User apps only, by name; the system app and this app itself are left out.
@@ -166,8 +184,7 @@ public class AppsJobTest {
     assertEquals(Intent.ACTION_DELETE, delete.getAction());
     assertEquals(Uri.parse("package:com.example.alpha"), delete.getData());
     File icon = new File(new File(app.getFilesDir(), "Deleted Apps"), "Alpha_com.example.alpha_3 MB.png");
-    assertTrue(icon.exists());
-    assertTrue(icon.length() > 0);
+    waitFor(() -> icon.length() > 0);
 
     // The uninstaller removes the package and returns: the row goes.
     shadowOf(app.getPackageManager()).deletePackage("com.example.alpha");
@@ -181,7 +198,7 @@ public class AppsJobTest {
   public void cancelledUninstallKeepsTheRow() {
     MainActivity activity = openHome();
     activity.findViewById(R.id.one).performClick();
-    settle();
+    waitFor(() -> list(activity).getAdapter().getItemCount() > 0);
     row(activity, 1).findViewById(R.id.appActionButton).performClick();
     settle();
     Intent delete = shadowOf(app).getNextStartedActivity();
@@ -195,7 +212,7 @@ public class AppsJobTest {
   public void checkUpdatesListsTheUserApps() {
     MainActivity activity = openHome();
     activity.findViewById(R.id.two).performClick();
-    settle();
+    waitFor(() -> list(activity).getAdapter().getItemCount() > 0);
     assertEquals(R.id.installedAppsFragment, activity.navController.getCurrentDestination().getId());
     assertEquals(app.getString(R.string.check_updates), status(activity));
     assertEquals(2, list(activity).getAdapter().getItemCount());
@@ -208,8 +225,8 @@ public class AppsJobTest {
     MainActivity activity = openHome();
     RecyclerView features = activity.findViewById(R.id.subscriptions_view);
     features.getLayoutManager().findViewByPosition(0).performClick();
-    settle();
-    assertEquals("System apps", status(activity));
+    waitFor(() -> list(activity).getAdapter().getItemCount() > 0);
+    assertEquals(app.getString(R.string.system_apps), status(activity));
     assertEquals(1, list(activity).getAdapter().getItemCount());
     assertEquals("Clock", text(row(activity, 0), R.id.app_name));
     row(activity, 0).findViewById(R.id.appActionButton).performClick();
@@ -252,8 +269,9 @@ public class AppsJobTest {
     activity.findViewById(R.id.ads_info).performClick();
     settle();
     assertEquals(R.id.scanningFragment, activity.navController.getCurrentDestination().getId());
-    // 150 ms per app, then the result shows 500 ms after the last one.
-    settle();
+    // 150 ms per app; the counts show 500 ms after the last one.
+    waitFor(() -> "2".equals(text(activity.getWindow().getDecorView(), R.id.systemAppsCount))
+        && "3".equals(text(activity.getWindow().getDecorView(), R.id.installedAppsCount)));
     settle();
     assertEquals(View.VISIBLE, activity.findViewById(R.id.btnNext).getVisibility());
     // Alpha, Beta and this app; Clock and Settings; updates are half the user apps.
@@ -262,7 +280,7 @@ public class AppsJobTest {
     assertEquals("1", text(activity.getWindow().getDecorView(), R.id.updatesCount));
 
     activity.findViewById(R.id.btnNext).performClick();
-    settle();
+    waitFor(() -> list(activity).getAdapter().getItemCount() > 0);
     assertEquals(R.id.installedAppsFragment, activity.navController.getCurrentDestination().getId());
     assertTrue(activity.navController.getCurrentBackStackEntry().getArguments().getBoolean("isScanningApps"));
     assertEquals(2, list(activity).getAdapter().getItemCount());

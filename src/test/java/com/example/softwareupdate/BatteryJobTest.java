@@ -2,7 +2,6 @@ package com.example.softwareupdate;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -19,7 +18,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
 
-import com.example.softwareupdate.ui.battery.BatteryInfoFragment;
 import com.example.softwareupdate.ui.home.MainActivity;
 
 import java.time.Duration;
@@ -52,10 +50,10 @@ public class BatteryJobTest {
     shadowOf(app.getSystemService(android.app.AppOpsManager.class))
         .setMode(android.app.AppOpsManager.OPSTR_GET_USAGE_STATS, android.os.Process.myUid(), app.getPackageName(),
             android.app.AppOpsManager.MODE_ALLOWED);
+    // Read only when the power profile gives no capacity.
     BatteryManager batteryManager = app.getSystemService(BatteryManager.class);
     shadowOf(batteryManager).setLongProperty(BatteryManager.BATTERY_PROPERTY_CHARGE_COUNTER, 2_500_000L);
     shadowOf(batteryManager).setLongProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY, 50L);
-    shadowOf(batteryManager).setIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY, 50);
     app.sendStickyBroadcast(battery(57, BatteryManager.BATTERY_STATUS_CHARGING, BatteryManager.BATTERY_PLUGGED_USB));
   }
 
@@ -125,7 +123,8 @@ public class BatteryJobTest {
     assertEquals("4123 mV", text(activity, R.id.voltageText));
     assertEquals("USB", text(activity, R.id.chargingTypeText));
     assertEquals("Li-ion", text(activity, R.id.batteryTechnologyText));
-    assertTrue(text(activity, R.id.capacityText).matches(" \\d+ mAh"));
+    // The framework's power profile gives the design capacity.
+    assertEquals(" 1000 mAh", text(activity, R.id.capacityText));
 
     app.sendStickyBroadcast(battery(80, BatteryManager.BATTERY_STATUS_FULL, BatteryManager.BATTERY_PLUGGED_AC));
     idle();

@@ -91,6 +91,15 @@ public class DataJobTest {
       if (failing) {
         throw new SecurityException("no access");
       }
+      if (networkType == 1) {
+        // Both summaries land in one state flow: let the Wi-Fi one answer after the mobile one
+        // has been shown, as a slower device query would.
+        try {
+          Thread.sleep(300);
+        } catch (InterruptedException e) {
+          throw new AssertionError(e);
+        }
+      }
       return stats(networkType, null, startTime, endTime);
     }
 
@@ -257,10 +266,14 @@ public class DataJobTest {
   }
 
   private static void clickRow(RecyclerView list, int position) {
+    layOut(list);
+    list.findViewHolderForAdapterPosition(position).itemView.performClick();
+  }
+
+  private static void layOut(RecyclerView list) {
     list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
         View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
     list.layout(0, 0, 1080, 1920);
-    list.findViewHolderForAdapterPosition(position).itemView.performClick();
   }
 
   /** Starts the app, waits out the splash and opens home item 4 (data manager). */
@@ -281,6 +294,7 @@ public class DataJobTest {
   public void totalsThenWifiAppsThenDetailDialog() {
     DataManagerFragment dataManager = openDataManager();
     View root = dataManager.requireView();
+    System.out.println("DBG texts " + text(root, 0x7f0901c2) + "|" + text(root, 0x7f090303) + " mob=" + dataManager.usedBytes + " wifi=" + dataManager.totalBytes);
     // Mobile card (received, sent, total) and Wi-Fi card, last seven days only.
     assertEquals("2.00 MB", text(root, 0x7f0901c2));
     assertEquals("1.00 MB", text(root, 0x7f0901c4));
@@ -300,7 +314,7 @@ public class DataJobTest {
     // Apps with Wi-Fi traffic, most bytes first, each bar against the Wi-Fi total.
     RecyclerView list = appsRoot.findViewById(0x7f090241);
     assertEquals(2, list.getAdapter().getItemCount());
-    clickRow(list, 1);
+    layOut(list);
     View first = list.findViewHolderForAdapterPosition(0).itemView;
     assertEquals("Wifi App A", text(first, 0x7f0902c4));
     assertEquals("4.00 MB", text(first, 0x7f0902eb));

@@ -17,17 +17,19 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import org.robolectric.RuntimeEnvironment;
 
 import com.example.softwareupdate.ui.home.MainActivity;
 
 import java.time.Duration;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowStatFs;
@@ -55,6 +57,11 @@ public class DeviceJobTest {
     ReflectionHelpers.setStaticField(Build.class, "DISPLAY", "AP3A.240905.015");
     // 16 Mi blocks of 4 KiB: a 64 GiB data partition.
     ShadowStatFs.registerStats(Environment.getDataDirectory(), 16 * 1024 * 1024, 1024, 1024);
+  }
+
+  @After
+  public void tearDown() {
+    GlobalContext.INSTANCE.stopKoin();
   }
 
   private static void idle() {

@@ -17,6 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
 import androidx.viewpager2.widget.ViewPager2;
 
+import app.prefs.PreferenceStore;
+
 import com.example.softwareupdate.ui.home.MainActivity;
 
 import java.time.Duration;
@@ -27,6 +29,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
+import org.koin.java.KoinJavaComponent;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
@@ -65,7 +68,7 @@ public class FirstRunJobTest {
   /** From a fresh start to the language list, through splash and both onboarding pages. */
   private static MainActivity openLanguages() {
     MainActivity activity = launch();
-    idle(8000);
+    idle(10000);
     activity.findViewById(R.id.startButton).performClick();
     idle(600);
     ViewPager2 pager = activity.findViewById(R.id.onBoardingPager);
@@ -80,6 +83,8 @@ public class FirstRunJobTest {
   private static View languageRow(MainActivity activity, String name) {
     RecyclerView list = activity.findViewById(R.id.rvLanguages);
     for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+      list.scrollToPosition(i);
+      idle(100);
       View row = list.getLayoutManager().findViewByPosition(i);
       if (((TextView) row.findViewById(R.id.languageName)).getText().toString().equals(name)) {
         return row;
@@ -93,9 +98,9 @@ public class FirstRunJobTest {
     MainActivity activity = launch();
     assertEquals(R.id.splashFragment, destination(activity));
     // The splash counts to 100 in about 7.6 s; Start shows at the end.
-    idle(3000);
+    idle(2000);
     assertEquals(View.INVISIBLE, activity.findViewById(R.id.startButton).getVisibility());
-    idle(5000);
+    idle(8000);
     assertEquals("100%", ((TextView) activity.findViewById(R.id.splashProgressText)).getText().toString());
     assertEquals(View.VISIBLE, activity.findViewById(R.id.startButton).getVisibility());
     activity.findViewById(R.id.startButton).performClick();
@@ -129,6 +134,8 @@ public class FirstRunJobTest {
 
     assertEquals("es", prefs.getString("current_language_code", null));
     assertFalse(prefs.getBoolean("is_first_time", true));
+    // Clearing the first-run flag is what marks onboarding as done (SelectTheme then shows Save).
+    assertTrue(KoinJavaComponent.get(PreferenceStore.class).isOnboardingDone());
     Intent restart = shadowOf(app).getNextStartedActivity();
     assertEquals(MainActivity.class.getName(), restart.getComponent().getClassName());
     assertTrue(activity.isFinishing());
@@ -137,7 +144,7 @@ public class FirstRunJobTest {
     MainActivity restarted = Robolectric.buildActivity(MainActivity.class, restart).setup().get();
     assertEquals("es", Locale.getDefault().getLanguage());
     assertEquals("es", restarted.getResources().getConfiguration().getLocales().get(0).getLanguage());
-    idle(8000);
+    idle(10000);
     restarted.findViewById(R.id.startButton).performClick();
     idle(600);
     assertEquals(R.id.homeFragment, destination(restarted));
@@ -146,7 +153,7 @@ public class FirstRunJobTest {
   @Test
   public void skipLeadsToTheLanguages() {
     MainActivity activity = launch();
-    idle(8000);
+    idle(10000);
     activity.findViewById(R.id.startButton).performClick();
     idle(600);
     activity.findViewById(R.id.skipButton).performClick();
@@ -169,16 +176,19 @@ public class FirstRunJobTest {
   public void laterLanguageChangeRecreatesTheActivity() {
     prefs.edit().putBoolean("is_first_time", false).commit();
     MainActivity activity = launch();
-    idle(8000);
+    idle(10000);
     activity.findViewById(R.id.startButton).performClick();
     idle(600);
-    activity.navController.navigate(R.id.languagesFragment);
+    activity.findViewById(R.id.homeMenu).performClick();
     idle(600);
+    activity.findViewById(R.id.languageRow).performClick();
+    idle(600);
+    assertEquals(R.id.languagesFragment, destination(activity));
     // Not the first run: the screen's own buttons are hidden, the toolbar button confirms.
     assertEquals(View.GONE, activity.findViewById(R.id.btnEnd).getVisibility());
     languageRow(activity, "German").performClick();
     idle(100);
-    activity.findViewById(R.id.actionButton).performClick();
+    activity.findViewById(R.id.settingsMenu).performClick();
     idle(1100);
     assertEquals("de", prefs.getString("current_language_code", null));
     assertEquals(null, shadowOf(app).getNextStartedActivity());

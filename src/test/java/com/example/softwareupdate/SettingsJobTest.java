@@ -17,17 +17,19 @@ import android.os.Looper;
 import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatDelegate;
-import org.robolectric.RuntimeEnvironment;
 
 import com.example.softwareupdate.ui.home.MainActivity;
 
 import java.time.Duration;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -44,6 +46,11 @@ public class SettingsJobTest {
     app.getSharedPreferences("app_preferences", Context.MODE_PRIVATE).edit().putBoolean("is_first_time", false).commit();
   }
 
+  @After
+  public void tearDown() {
+    GlobalContext.INSTANCE.stopKoin();
+  }
+
   private static void idle() {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
   }
@@ -53,7 +60,7 @@ public class SettingsJobTest {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
     activity.findViewById(R.id.startButton).performClick();
     idle();
-    activity.findViewById(R.id.settingsMenu).performClick();
+    activity.findViewById(R.id.homeMenu).performClick();
     idle();
     assertEquals(R.id.settings, activity.navController.getCurrentDestination().getId());
     return activity;

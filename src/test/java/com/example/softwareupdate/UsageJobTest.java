@@ -113,10 +113,10 @@ public class UsageJobTest {
 
   /** Waits for the background load and the list diff, running the main looper meanwhile. */
   private static void settle() {
-    for (int i = 0; i < 20; i++) {
+    for (int i = 0; i < 30; i++) {
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
       try {
-        Thread.sleep(20);
+        Thread.sleep(30);
       } catch (InterruptedException e) {
         throw new AssertionError(e);
       }

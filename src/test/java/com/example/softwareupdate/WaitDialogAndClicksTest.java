@@ -3,7 +3,6 @@ package com.example.softwareupdate;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AppOpsManager;
@@ -17,6 +16,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -37,7 +37,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowPackageManager;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The wait dialog a loading list shows (the kprogresshud stand-in) and the debounce of the click
@@ -138,18 +140,20 @@ public class WaitDialogAndClicksTest {
   }
 
   @Test
-  public void aQuickSecondTapOnADebouncedRowIsDropped() {
+  public void aQuickSecondTapOnADebouncedButtonIsDropped() {
+    shadowOf(app.getSystemService(AppOpsManager.class))
+        .setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, android.os.Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
+    // No validated connection: each tap the card button takes shows a toast.
+    ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
+    shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), ShadowNetworkCapabilities.newInstance());
     MainActivity activity = openHome();
-    activity.findViewById(R.id.settingsMenu).performClick();
-    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-    View share = activity.findViewById(R.id.shareRow);
-    share.performClick();
-    share.performClick();
-    assertEquals(Intent.ACTION_CHOOSER, shadowOf(app).getNextStartedActivity().getAction());
-    assertNull(shadowOf(app).getNextStartedActivity());
+    View card = activity.findViewById(R.id.ads_info);
+    card.performClick();
+    card.performClick();
+    assertEquals(1, ShadowToast.shownToastCount());
     // Past the 500 ms window a tap counts again.
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-    share.performClick();
-    assertEquals(Intent.ACTION_CHOOSER, shadowOf(app).getNextStartedActivity().getAction());
+    card.performClick();
+    assertEquals(2, ShadowToast.shownToastCount());
   }
 }

@@ -51,6 +51,7 @@ import textutils.TextJoiner;
 import app.threads.SharedViewModel;
 
 import app.icons.ViewUtils;
+import X2.ClickUtils;
 
 /**
  * A {@link BaseBindingFragment} that displays detailed information about a specific application.
@@ -166,16 +167,16 @@ public final class AppDetailsFragment extends BaseBindingFragment {
 
         // Each button gets its own handler code, 0 to 3. Repeated taps within 500 ms are
         // collapsed.
-        ViewExtensions.setDebouncedClick(((AppDetailsBinding) getBinding()).openButton,
+        ClickUtils.setDebouncedClick(((AppDetailsBinding) getBinding()).openButton,
                 500L,
                 new AppActionHandler(this, 0));
-        ViewExtensions.setDebouncedClick(((AppDetailsBinding) getBinding()).storeButton,
+        ClickUtils.setDebouncedClick(((AppDetailsBinding) getBinding()).storeButton,
                 500L,
                 new AppActionHandler(this, 1));
-        ViewExtensions.setDebouncedClick(((AppDetailsBinding) getBinding()).settingsButton,
+        ClickUtils.setDebouncedClick(((AppDetailsBinding) getBinding()).settingsButton,
                 500L,
                 new AppActionHandler(this, 2));
-        ViewExtensions.setDebouncedClick(((AppDetailsBinding) getBinding()).toggleButton,
+        ClickUtils.setDebouncedClick(((AppDetailsBinding) getBinding()).toggleButton,
                 500L,
                 new AppActionHandler(this, 3));
     }

@@ -58,6 +58,7 @@ import app.icons.DebouncedClickListener;
 import app.icons.ViewUtils;
 
 import androidx.appcompat.widget.AppCompatButton;
+import app.views.NavControllerHelper;
 
 /**
  * A {@link BaseBindingFragment} responsible for displaying a list of the applications installed on the device.
@@ -228,7 +229,7 @@ public final class InstalledAppsFragment extends BaseBindingFragment {
                 if (!(checkUpdatesButton instanceof MaterialButton)) {
                     boolean isClickableView = checkUpdatesButton instanceof AppCompatButton;
                 }
-                ViewEffects.addClickEffect(checkUpdatesButton);
+                NavControllerHelper.bind(checkUpdatesButton);
                 // A new timer is created on each binding, so debounce state from an earlier view
                 // does not carry over.
                 Ref.LongRef lastClickTime = new Ref.LongRef();

@@ -9,7 +9,7 @@ import app.ui.ComponentProvider;
 import app.icons.DebouncedClickListener;
 import app.icons.ViewUtils;
 
-import app.effects.ViewEffects;
+import helpers.ViewHelper;
 
 import recycler.LifecycleAdapter;
 
@@ -133,7 +133,7 @@ public final class AppUsageFragment extends BaseBindingFragment {
         }
         ((FragmentAppUsageBinding) getBinding()).usageList.setAdapter((LifecycleAdapter) this.adapter.getValue());
         View view = ((FragmentAppUsageBinding) getBinding()).periodSelector;
-        ViewEffects.addClickEffect(view);
+        ViewHelper.prepare(view);
         view.setOnClickListener(new FragmentClickListener(this, 5));
         // Labels follow enum ordinals 0 and 1, and every other ordinal shares the third string, so
         // reordering UsagePeriod changes which label appears.
@@ -151,32 +151,32 @@ public final class AppUsageFragment extends BaseBindingFragment {
         // not per shortcut.
         for (View view2 : new TextView[]{shortcuts.firstLabel, shortcuts.firstAction}) {
             Intrinsics.checkNotNull(view2);
-            ViewEffects.addClickEffect(view2);
+            ViewHelper.prepare(view2);
             ShortcutClickAction action = new ShortcutClickAction(this, shortcuts, 0);
             if (!(view2 instanceof MaterialButton)) {
                 boolean isThemedButton = view2 instanceof AppCompatButton;
             }
-            ViewEffects.addClickEffect(view2);
+            ViewHelper.prepare(view2);
             view2.setOnClickListener(new DebouncedClickListener(new LongRef(), 500L, action));
         }
         for (View view3 : new TextView[]{shortcuts.secondLabel, shortcuts.secondAction}) {
             Intrinsics.checkNotNull(view3);
-            ViewEffects.addClickEffect(view3);
+            ViewHelper.prepare(view3);
             ShortcutClickAction action2 = new ShortcutClickAction(this, shortcuts, 1);
             if (!(view3 instanceof MaterialButton)) {
                 boolean isThemedButton = view3 instanceof AppCompatButton;
             }
-            ViewEffects.addClickEffect(view3);
+            ViewHelper.prepare(view3);
             view3.setOnClickListener(new DebouncedClickListener(new LongRef(), 500L, action2));
         }
         for (View view4 : new TextView[]{shortcuts.thirdLabel, shortcuts.thirdAction}) {
             Intrinsics.checkNotNull(view4);
-            ViewEffects.addClickEffect(view4);
+            ViewHelper.prepare(view4);
             ShortcutClickAction action3 = new ShortcutClickAction(this, shortcuts, 2);
             if (!(view4 instanceof MaterialButton)) {
                 boolean isThemedButton = view4 instanceof AppCompatButton;
             }
-            ViewEffects.addClickEffect(view4);
+            ViewHelper.prepare(view4);
             view4.setOnClickListener(new DebouncedClickListener(new LongRef(), 500L, action3));
         }
         // Without usage access nothing is loaded here, and the list is left without stats.

@@ -9,7 +9,7 @@ import ui.settings.SettingsActionHandler;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
-import extensions.ViewExtensions;
+import X2.ClickUtils;
 
 import androidx.activity.result.contract.ActivityResultContracts;
 
@@ -62,16 +62,16 @@ public final class SettingsFragment extends BaseBindingFragment {
     public final void onViewReady() {
         FragmentSettingsBinding fragmentSettingsBinding = (FragmentSettingsBinding) getBinding();
         // The language row has a 1000 ms debounce; every other control here uses 500 ms.
-        ViewExtensions.setDebouncedClick(fragmentSettingsBinding.languageRow, 1_000L, new SettingsActionHandler(this, 8));
-        ViewExtensions.setDebouncedClick(((FragmentSettingsBinding) getBinding()).themeRow, 500L, new SettingsActionHandler(this, 9));
-        ViewExtensions.setDebouncedClick(((FragmentSettingsBinding) getBinding()).backButton, 500L, new SettingsActionHandler(this, 10));
-        ViewExtensions.setDebouncedClick(((FragmentSettingsBinding) getBinding()).rateRow, 500L, new SettingsActionHandler(this, 0));
-        ViewExtensions.setDebouncedClick(((FragmentSettingsBinding) getBinding()).shareRow, 500L, new SettingsActionHandler(this, 1));
+        ClickUtils.bindDebouncedClick(fragmentSettingsBinding.languageRow, 1_000L, new SettingsActionHandler(this, 8));
+        ClickUtils.bindDebouncedClick(((FragmentSettingsBinding) getBinding()).themeRow, 500L, new SettingsActionHandler(this, 9));
+        ClickUtils.bindDebouncedClick(((FragmentSettingsBinding) getBinding()).backButton, 500L, new SettingsActionHandler(this, 10));
+        ClickUtils.bindDebouncedClick(((FragmentSettingsBinding) getBinding()).rateRow, 500L, new SettingsActionHandler(this, 0));
+        ClickUtils.bindDebouncedClick(((FragmentSettingsBinding) getBinding()).shareRow, 500L, new SettingsActionHandler(this, 1));
         // Reading bindingLazy here builds the item binding on first view creation, before its
         // confirm and cancel buttons get handlers.
-        ViewExtensions.setDebouncedClick(((ItemBinding) this.bindingLazy.getValue()).confirmButton, 500L, new SettingsActionHandler(this, 2));
-        ViewExtensions.setDebouncedClick(((ItemBinding) this.bindingLazy.getValue()).cancelButton, 500L, new SettingsActionHandler(this, 3));
-        ViewExtensions.setDebouncedClick(((FragmentSettingsBinding) getBinding()).privacyRow, 500L, new SettingsActionHandler(this, 4));
+        ClickUtils.bindDebouncedClick(((ItemBinding) this.bindingLazy.getValue()).confirmButton, 500L, new SettingsActionHandler(this, 2));
+        ClickUtils.bindDebouncedClick(((ItemBinding) this.bindingLazy.getValue()).cancelButton, 500L, new SettingsActionHandler(this, 3));
+        ClickUtils.bindDebouncedClick(((FragmentSettingsBinding) getBinding()).privacyRow, 500L, new SettingsActionHandler(this, 4));
     }
 
 }

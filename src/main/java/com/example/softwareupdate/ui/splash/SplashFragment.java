@@ -35,6 +35,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 
 import app.screen.BaseBindingFragment;
+import app.views.NavControllerHelper;
 
 public final class SplashFragment extends BaseBindingFragment {
     public long startTime;
@@ -67,7 +68,7 @@ public final class SplashFragment extends BaseBindingFragment {
         // this fragment.
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SplashStateCollector(viewLifecycleOwner, collector, this));
         View button = ((FragmentSplashBinding) getBinding()).startButton;
-        ViewEffects.addClickEffect(button);
+        NavControllerHelper.prepareForClick(button);
         // Each button gets its own LastClickRef, so its 500 ms debounce window is never shared.
         Ref.LongRef lastClickRef = new Ref.LongRef();
         ListInitializer clickAction = new ListInitializer( this,1);

@@ -42,6 +42,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 
 import app.screen.BaseBindingFragment;
+import app.views.NavControllerHelper;
 
 public final class SystemUpdateFragment extends BaseBindingFragment<FragmentSystemUpdateBinding> {
     public final Object viewModel$delegate;
@@ -61,7 +62,7 @@ public final class SystemUpdateFragment extends BaseBindingFragment<FragmentSyst
     public final void onViewReady() {
         View detailsButton = ((FragmentSystemUpdateBinding) getBinding()).detailsButton;
         ListInitializer clickAction = new ListInitializer( this,6);
-        ViewEffects.addClickEffect(detailsButton);
+        NavControllerHelper.prepareForClick(detailsButton);
         Ref.LongRef lastClickRef = new Ref.LongRef();
         detailsButton.setOnClickListener(new DebouncedClickListener(lastClickRef, 500L, clickAction));
         // Reading the delegate here creates the view model on the first view creation.

@@ -19,6 +19,7 @@ import kotlin.jvm.internal.Ref;
 import com.example.softwareupdate.databinding.FragmentSelectThemeBinding;
 
 import app.screen.BaseBindingFragment;
+import app.views.NavControllerHelper;
 
 public final class SelectThemeFragment extends BaseBindingFragment {
     public SelectThemeFragment() {
@@ -43,7 +44,7 @@ public final class SelectThemeFragment extends BaseBindingFragment {
         for (ImageView themeOption : new ImageView[]{((FragmentSelectThemeBinding) getBinding()).secondaryThemeCheck, ((FragmentSelectThemeBinding) getBinding()).primaryThemeCheck}) {
             ImageView it = themeOption;
             Intrinsics.checkNotNull(it);
-            ViewEffects.addClickEffect(it);
+            NavControllerHelper.prepareForClick(it);
         }
         ImageView imageView = ((FragmentSelectThemeBinding) getBinding()).primaryThemeCheck;
         ThemeClickHandler primaryClickHandler = new ThemeClickHandler(this, 0);
@@ -62,7 +63,7 @@ public final class SelectThemeFragment extends BaseBindingFragment {
         }
         View saveView = ((FragmentSelectThemeBinding) getBinding()).saveButton;
         ListInitializer clickAction = new ListInitializer(this, 7);
-        ViewEffects.addClickEffect(saveView);
+        NavControllerHelper.prepareForClick(saveView);
         Ref.LongRef lastClickRef = new Ref.LongRef();
         // The save button gets its own LastClickRef and a 500 ms debounce. The theme options are
         // set without any debounce.

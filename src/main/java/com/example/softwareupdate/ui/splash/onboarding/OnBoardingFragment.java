@@ -46,6 +46,7 @@ import app.adapters.OnBoardingAdapter;
 
 
 import app.screen.BaseBindingFragment;
+import app.views.NavControllerHelper;
 
 public final class OnBoardingFragment extends BaseBindingFragment {
     public final Lazy adapter$delegate;
@@ -70,7 +71,7 @@ public final class OnBoardingFragment extends BaseBindingFragment {
     @Override
     public final void onViewReady() {
         View skipBtn = ((FragmentOnBoardingBinding) getBinding()).skipButton;
-        ViewEffects.addClickEffect(skipBtn);
+        NavControllerHelper.prepareForClick(skipBtn);
         OnBoardingClickHandler skipClickHandler = new OnBoardingClickHandler(this, 3);
         skipBtn.setOnClickListener(skipClickHandler);
         View startBtn = ((FragmentOnBoardingBinding) getBinding()).startButton;
@@ -79,7 +80,7 @@ public final class OnBoardingFragment extends BaseBindingFragment {
             if (startBtn instanceof AppCompatButton) {
             }
         }
-        ViewEffects.addClickEffect(startBtn);
+        NavControllerHelper.prepareForClick(startBtn);
         Ref.LongRef lastClickRef = new Ref.LongRef();
         startBtn.setOnClickListener(new DebouncedClickListener(lastClickRef, 500L, clickAction));
         // A new listener is created per view. onDestroyView removes and nulls it, so the pager
