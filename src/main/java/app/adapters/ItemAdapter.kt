@@ -8,8 +8,9 @@ import app.icons.DebouncedClickListener
 import app.icons.ViewUtils
 import app.imageloading.ComposeHelper
 import app.savedstate.ListInitializer
-import dates.DateFormatter
+import app.text.StringHelper
 import appinfo.AppInfo
+import dates.DateFormatter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.TextView
@@ -66,7 +67,7 @@ class ItemAdapter(
         binding.appName.text = item.appName
         ComposeHelper.setIcon(binding.appIcon, item.icon)
         // The size is joined to an empty prefix to get its string form.
-        val formatSize = "" + item.size
+        val formatSize = StringHelper.concat("", item.size)
         binding.appSize.text = formatSize
         binding.installDate.isSelected = true
         binding.installDate.text = DateFormatter.format("dd MMM yyyy", item.installDate)

@@ -19,7 +19,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Builds AppDetailsBinding from its layout and fails fast if any required child view is
+ * Builds FragmentAppDetailsBinding from its layout and fails fast if any required child view is
  * absent.
  */
 public final class AppDetailsBindingInflater extends FunctionReferenceImpl implements Function3 {

@@ -12,6 +12,8 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class AppScanner(val fragment : ScanningFragment) {
 
+    constructor(fragment: ScanningFragment, continuation: Any?) : this(fragment)
+
     /**
      * Emits an [AppInfo] for every installed app that has a launch intent, pausing briefly
      * before each one. Apps that fail to load are logged and skipped.

@@ -20,9 +20,7 @@ class DataUsageSummaryLoader(
                 val repository = viewModel.repository
                 (NetworkSummaryFetcher(repository, range, null) as suspend CoroutineScope.() -> Any?)(this)
             })
-            System.out.println("DBG loader " + range + " -> " + viewModel.usageFlow.value.value + " " + Thread.currentThread().name)
         } catch (e: Exception) {
-            System.out.println("DBG loader err " + range + " " + e)
             // Rethrows if the failure came from cancellation
             scope.ensureActive()
             // Only reached when the scope is still active. This replaces the previous summary with

@@ -377,6 +377,7 @@ public final class UiCallbacks implements Function1 {
                     ) {
                         ComposeHelper.setIcon(applicationIconPlace, backupAPKPath);
 
+
                     }
                 } catch (SecurityException ex) {}
 

@@ -1,8 +1,6 @@
 package com.example.softwareupdate;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -58,7 +56,6 @@ import org.robolectric.util.ReflectionHelpers;
 @RunWith(RobolectricTestRunner.class)
 public class AppsJobTest {
   private static final long INSTALLED = 1_700_000_000_000L;
-  private static final long THREE_MB = 3L * 1024 * 1024;
   private Application app;
 
   @Before
@@ -71,6 +68,12 @@ public class AppsJobTest {
     install("com.example.beta", "Beta", false);
     install("com.example.alpha", "Alpha", false);
     install("com.android.clock", "Clock", true);
+    // Installed but with no launcher entry: never listed nor counted.
+    PackageInfo service = new PackageInfo();
+    service.packageName = "com.example.service";
+    service.applicationInfo = new ApplicationInfo();
+    service.applicationInfo.packageName = "com.example.service";
+    shadowOf(app.getPackageManager()).installPackage(service);
     // The app itself is launchable too: its size is read like the others'.
     storage(app.getPackageName());
   }
@@ -81,6 +84,11 @@ public class AppsJobTest {
   }
 
   private void install(String pkg, String label, boolean system) {
+    installLaunchable(pkg, label, system);
+    storage(pkg);
+  }
+
+  private void installLaunchable(String pkg, String label, boolean system) {
     ShadowPackageManager pm = shadowOf(app.getPackageManager());
     PackageInfo info = new PackageInfo();
     info.packageName = pkg;
@@ -98,7 +106,6 @@ public class AppsJobTest {
     IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
     filter.addCategory(Intent.CATEGORY_LAUNCHER);
     pm.addIntentFilterForActivity(main, filter);
-    storage(pkg);
   }
 
   private void storage(String pkg) {
@@ -206,6 +213,16 @@ public class AppsJobTest {
     shadowOf(activity).receiveResult(delete, Activity.RESULT_CANCELED, null);
     settle();
     assertEquals(2, list(activity).getAdapter().getItemCount());
+  }
+
+  @Test
+  public void anAppWhoseSizeCannotBeReadFailsTheWholeList() {
+    // No storage stats for this launchable app: the size query throws and no list is shown.
+    installLaunchable("com.example.broken", "Broken", false);
+    MainActivity activity = openHome();
+    activity.findViewById(R.id.one).performClick();
+    waitFor(() -> ShadowToast.shownToastCount() > 0);
+    assertEquals(0, list(activity).getAdapter().getItemCount());
   }
 
   @Test

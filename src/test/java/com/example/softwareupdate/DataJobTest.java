@@ -39,6 +39,8 @@ import com.example.softwareupdate.ui.splash.SplashFragment;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -81,6 +83,7 @@ public class DataJobTest {
     /** Rows of {networkType, uid, tag, rxBytes, txBytes, timeMillis}. */
     static final List<long[]> rows = new ArrayList<>();
     static boolean failing;
+    static CountDownLatch wifiGate = new CountDownLatch(1);
 
     static void add(int networkType, int uid, int tag, long rx, long tx, long time) {
       rows.add(new long[] {networkType, uid, tag, rx, tx, time});
@@ -92,10 +95,10 @@ public class DataJobTest {
         throw new SecurityException("no access");
       }
       if (networkType == 1) {
-        // Both summaries land in one state flow: let the Wi-Fi one answer after the mobile one
-        // has been shown, as a slower device query would.
+        // Both summaries land in one state flow, which keeps only its latest value: the Wi-Fi
+        // query answers once the test has read the mobile card, as a slower device query would.
         try {
-          Thread.sleep(300);
+          wifiGate.await(10, TimeUnit.SECONDS);
         } catch (InterruptedException e) {
           throw new AssertionError(e);
         }
@@ -162,6 +165,7 @@ public class DataJobTest {
     app = RuntimeEnvironment.getApplication();
     ShadowNetStatsManager.rows.clear();
     ShadowNetStatsManager.failing = false;
+    ShadowNetStatsManager.wifiGate = new CountDownLatch(1);
     // Robolectric publishes no "netstats" binder: give the registry one, so the app's own
     // getSystemService(NetworkStatsManager) builds the (shadowed) manager.
     ShadowServiceManager.addBinderService(Context.NETWORK_STATS_SERVICE, INetworkStatsService.class,
@@ -287,14 +291,24 @@ public class DataJobTest {
     assertNotNull(home);
     clickRow(home, 3);
     idle();
-    return (DataManagerFragment) currentFragment();
+    DataManagerFragment dataManager = (DataManagerFragment) currentFragment();
+    if (!ShadowNetStatsManager.failing) {
+      for (int i = 0; i < 50 && text(dataManager.requireView(), 0x7f0901c0).isEmpty(); i++) {
+        idle();
+      }
+    }
+    System.out.println("DBG frags " + ((NavHostFragment) controller.get().getSupportFragmentManager().findFragmentById(MainActivity.NAV_HOST_ID)).getChildFragmentManager().getFragments() + " used=" + dataManager.usedBytes + " binding=" + dataManager.binding + " viewTextView=" + dataManager.requireView().findViewById(0x7f0901c0) + " bound=" + dataManager.binding.tvMobileTotal + " " + dataManager.binding.tvMobileTotal.getText());
+    System.out.println("DBG before gate mob=" + text(dataManager.requireView(), 0x7f0901c0) + " state=" + dataManager.getViewLifecycleOwner().getLifecycle().getCurrentState() + " flow=" + ((kotlinx.coroutines.flow.MutableStateFlow) ((app.datausage.ui.AppsDataUsageViewModel) ((kotlin.Lazy) dataManager.viewModel).getValue()).usageFlow.getValue()).getValue());
+    ShadowNetStatsManager.wifiGate.countDown();
+    idle();
+    System.out.println("DBG after gate mob=" + text(dataManager.requireView(), 0x7f0901c0) + " wifi=" + text(dataManager.requireView(), 0x7f090302));
+    return dataManager;
   }
 
   @Test
   public void totalsThenWifiAppsThenDetailDialog() {
     DataManagerFragment dataManager = openDataManager();
     View root = dataManager.requireView();
-    System.out.println("DBG texts " + text(root, 0x7f0901c2) + "|" + text(root, 0x7f090303) + " mob=" + dataManager.usedBytes + " wifi=" + dataManager.totalBytes);
     // Mobile card (received, sent, total) and Wi-Fi card, last seven days only.
     assertEquals("2.00 MB", text(root, 0x7f0901c2));
     assertEquals("1.00 MB", text(root, 0x7f0901c4));

@@ -135,7 +135,7 @@ public class FirstRunJobTest {
     assertEquals("es", prefs.getString("current_language_code", null));
     assertFalse(prefs.getBoolean("is_first_time", true));
     // Clearing the first-run flag is what marks onboarding as done (SelectTheme then shows Save).
-    assertTrue(KoinJavaComponent.get(PreferenceStore.class).isOnboardingDone());
+    assertTrue(((PreferenceStore) KoinJavaComponent.get(PreferenceStore.class)).isOnboardingDone());
     Intent restart = shadowOf(app).getNextStartedActivity();
     assertEquals(MainActivity.class.getName(), restart.getComponent().getClassName());
     assertTrue(activity.isFinishing());

@@ -12,6 +12,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.INetworkStatsService;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.os.Process;
@@ -35,7 +36,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowServiceManager;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Home: the feature cards, the shortcuts, the usage-access gate with its dialog, the exit dialog. */
 @RunWith(RobolectricTestRunner.class)
@@ -137,6 +140,9 @@ public class HomeJobTest {
   @Test
   public void withUsageAccessEachFeatureOpensItsScreen() {
     usageAccess(AppOpsManager.MODE_ALLOWED);
+    // Robolectric publishes no "netstats" binder; the data manager only needs the service to exist.
+    ShadowServiceManager.addBinderService(Context.NETWORK_STATS_SERVICE, INetworkStatsService.class,
+        ReflectionHelpers.createNullProxy(INetworkStatsService.class));
     MainActivity activity = openHome();
     int[] destinations = {R.id.installedAppsFragment, R.id.appUsageFragment, R.id.cyriBexFragment,
         R.id.dataManagerFragment, R.id.deviceInfoFragment, R.id.batteryInfoFragment, R.id.appUsageFragment,

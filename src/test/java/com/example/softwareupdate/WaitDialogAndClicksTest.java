@@ -20,6 +20,7 @@ import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -42,8 +43,8 @@ import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The wait dialog a loading list shows (the kprogresshud stand-in) and the debounce of the click
- * helpers, run from the app's start.
+ * The wait dialog a loading list shows (the kprogresshud stand-in), icons loaded through coil, and
+ * the debounce of the click helpers, run from the app's start.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WaitDialogAndClicksTest {
@@ -137,6 +138,16 @@ public class WaitDialogAndClicksTest {
     RecyclerView usage = activity.findViewById(R.id.rvUsage);
     assertEquals(1, usage.getAdapter().getItemCount());
     assertEquals("Chat", ((TextView) laidOutRow(usage, 0).findViewById(R.id.app_name)).getText().toString());
+  }
+
+  @Test
+  public void homeFeatureIconsLoadThroughTheImageLoader() {
+    MainActivity activity = openHome();
+    RecyclerView features = activity.findViewById(R.id.subscriptions_view);
+    laidOutRow(features, 0);
+    settle();
+    ImageView icon = laidOutRow(features, 0).findViewById(R.id.icon);
+    assertNotNull("the feature icon was loaded into its ImageView", icon.getDrawable());
   }
 
   @Test

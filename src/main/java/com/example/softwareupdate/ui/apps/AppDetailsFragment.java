@@ -14,7 +14,7 @@ import app.scan.AppDetailsBindingInflater;
 
 import callbacks.ResultCallback;
 
-import extensions.ViewExtensions;
+import X2.ClickUtils;
 
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Lazy;
@@ -43,15 +43,15 @@ import appinfo.AppInfo;
 import app.ui.ComponentProvider;
 import app.ui.ViewModelProvider;
 
-import kotlin.text.StringsKt;
+import results.ResultHandler;
 
+import kotlin.text.StringsKt;
 
 import textutils.TextJoiner;
 
 import app.threads.SharedViewModel;
 
 import app.icons.ViewUtils;
-import X2.ClickUtils;
 
 /**
  * A {@link BaseBindingFragment} that displays detailed information about a specific application.
@@ -88,7 +88,7 @@ public final class AppDetailsFragment extends BaseBindingFragment {
         this.resultLauncher = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
                 new ResultCallback(this, 23));
         this.marketLauncher = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
-                new A3.ResultCallback(20));
+                new ResultHandler(20));
     }
 
     /**

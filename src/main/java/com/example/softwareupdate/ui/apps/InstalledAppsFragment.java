@@ -42,7 +42,7 @@ import app.screen.BaseBindingFragment;
 
 import app.datausage.ui.UiCallbacks;
 
-import app.effects.ViewEffects;
+import app.views.NavControllerHelper;
 import kotlinx.coroutines.flow.FlowKt;
 
 import androidx.activity.result.ActivityResultLauncher;
@@ -58,7 +58,6 @@ import app.icons.DebouncedClickListener;
 import app.icons.ViewUtils;
 
 import androidx.appcompat.widget.AppCompatButton;
-import app.views.NavControllerHelper;
 
 /**
  * A {@link BaseBindingFragment} responsible for displaying a list of the applications installed on the device.

@@ -67,7 +67,7 @@ class ScanningFragment : BaseBindingFragment<FragmentScanningBinding>(ScanningBi
     override fun onFirstViewCreated() {
         ViewUtils.hide(binding.resultLayout)
         val lifecycleCallback = ListInitializer(this, 16)
-        val scanningPhaseFlow = AppScanner(this)
+        val scanningPhaseFlow = AppScanner(this, null)
         // flowOn moves only the scanning upstream onto IO; collection stays on lifecycleScope's
         // dispatcher.
         val collectedFlow = flow { scanningPhaseFlow.invokeSuspend(this) }.flowOn(Dispatchers.IO)
