@@ -83,6 +83,7 @@ public class DataJobTest {
     /** Rows of {networkType, uid, tag, rxBytes, txBytes, timeMillis}. */
     static final List<long[]> rows = new ArrayList<>();
     static boolean failing;
+    static CountDownLatch wifiAsked = new CountDownLatch(1);
     static CountDownLatch wifiGate = new CountDownLatch(1);
 
     static void add(int networkType, int uid, int tag, long rx, long tx, long time) {
@@ -94,14 +95,18 @@ public class DataJobTest {
       if (failing) {
         throw new SecurityException("no access");
       }
-      if (networkType == 1) {
-        // Both summaries land in one state flow, which keeps only its latest value: the Wi-Fi
-        // query answers once the test has read the mobile card, as a slower device query would.
-        try {
+      // Both summaries land in one state flow that keeps only its latest value, and each load
+      // first sets it to Loading: as device queries take a while, the mobile one answers once the
+      // Wi-Fi one is asked, and the Wi-Fi one once the test has read the mobile card.
+      try {
+        if (networkType == 1) {
+          wifiAsked.countDown();
           wifiGate.await(10, TimeUnit.SECONDS);
-        } catch (InterruptedException e) {
-          throw new AssertionError(e);
+        } else {
+          wifiAsked.await(10, TimeUnit.SECONDS);
         }
+      } catch (InterruptedException e) {
+        throw new AssertionError(e);
       }
       return stats(networkType, null, startTime, endTime);
     }
@@ -165,6 +170,7 @@ public class DataJobTest {
     app = RuntimeEnvironment.getApplication();
     ShadowNetStatsManager.rows.clear();
     ShadowNetStatsManager.failing = false;
+    ShadowNetStatsManager.wifiAsked = new CountDownLatch(1);
     ShadowNetStatsManager.wifiGate = new CountDownLatch(1);
     // Robolectric publishes no "netstats" binder: give the registry one, so the app's own
     // getSystemService(NetworkStatsManager) builds the (shadowed) manager.
@@ -297,11 +303,8 @@ public class DataJobTest {
         idle();
       }
     }
-    System.out.println("DBG frags " + ((NavHostFragment) controller.get().getSupportFragmentManager().findFragmentById(MainActivity.NAV_HOST_ID)).getChildFragmentManager().getFragments() + " used=" + dataManager.usedBytes + " binding=" + dataManager.binding + " viewTextView=" + dataManager.requireView().findViewById(0x7f0901c0) + " bound=" + dataManager.binding.tvMobileTotal + " " + dataManager.binding.tvMobileTotal.getText());
-    System.out.println("DBG before gate mob=" + text(dataManager.requireView(), 0x7f0901c0) + " state=" + dataManager.getViewLifecycleOwner().getLifecycle().getCurrentState() + " flow=" + ((kotlinx.coroutines.flow.MutableStateFlow) ((app.datausage.ui.AppsDataUsageViewModel) ((kotlin.Lazy) dataManager.viewModel).getValue()).usageFlow.getValue()).getValue());
     ShadowNetStatsManager.wifiGate.countDown();
     idle();
-    System.out.println("DBG after gate mob=" + text(dataManager.requireView(), 0x7f0901c0) + " wifi=" + text(dataManager.requireView(), 0x7f090302));
     return dataManager;
   }
 
