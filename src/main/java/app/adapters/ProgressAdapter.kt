@@ -34,7 +34,9 @@ class ProgressAdapter(private val maxProgress: Long) : RecyclerView.Adapter<Recy
     /**
      * The differ is created on first use, and every read casts it to AsyncListDiffer.
      */
-    val differ by lazy(ListInitializer(this, 14))
+    private val differ by lazy(ListInitializer(this, 14))
+    // The differ, for the list collector (Java) that submits each loaded list.
+    val listDiffer: Any? get() = differ
     var clickHandler: UiCallbacks? = null
 
     override fun getItemCount(): Int = (differ as AsyncListDiffer<*>).currentList.size

@@ -23,6 +23,8 @@ public final class AppsDataUsageBindingInflater extends FunctionReferenceImpl im
 
     public static final AppsDataUsageBindingInflater inflater = new AppsDataUsageBindingInflater(3, FragmentAppsDataUsageBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/example/softwareupdate/databinding/FragmentAppsDataUsageBinding;", 0);
 
+    public static final AppsDataUsageBindingInflater INSTANCE = inflater;
+
     public AppsDataUsageBindingInflater(int arity, Class owner, String name, String signature, int flags) {
         super(arity, owner, name, signature, flags);
     }

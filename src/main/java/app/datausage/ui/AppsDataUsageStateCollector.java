@@ -64,7 +64,7 @@ public final class AppsDataUsageStateCollector implements FlowCollector {
                         if (apps != null) {
                             apps.toString();
                             ProgressAdapter adapter = (ProgressAdapter) this.this$0.appAdapter.getValue();
-                            ((AsyncListDiffer) adapter.getDiffer()).submitList(apps, null);
+                            ((AsyncListDiffer) adapter.getListDiffer()).submitList(apps, null);
                         }
                     }
                 }

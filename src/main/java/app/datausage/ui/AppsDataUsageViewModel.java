@@ -4,7 +4,6 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
 import app.device.StatsManagers;
-import app.icons.UiState;
 import app.icons.UiState.Loading;
 import app.ui.ServiceProvider;
 
@@ -16,11 +15,11 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class AppsDataUsageViewModel extends ViewModel {
-    public final Lazy<MutableStateFlow<UiState>> appsFlow;
+    public final Lazy appsFlow;
 
     public final StatsManagers repository;
 
-    public final Lazy<MutableStateFlow<UiState>> usageFlow;
+    public final Lazy usageFlow;
 
     /**
      * Both state holders are lazy: each is created on its first getValue and then reused.

@@ -7,6 +7,7 @@ import app.icons.UiState.Success as UiResult
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.withContext
 
 class AppsUsageSummaryLoader(
@@ -19,7 +20,7 @@ class AppsUsageSummaryLoader(
         try {
             // The collector runs on the IO dispatcher. appsFlow is assigned only after it returns,
             // so a failure never publishes a partial list.
-            viewModel.appsFlow.value.value = UiResult(data = withContext(Dispatchers.IO){
+            (viewModel.appsFlow.value as MutableStateFlow<Any?>).value = UiResult(data = withContext(Dispatchers.IO){
                 val repository = viewModel.repository
                 (AppUsageCollector(list, repository, context, range, null) as suspend CoroutineScope.() -> Any?)(this)
             })
@@ -28,7 +29,7 @@ class AppsUsageSummaryLoader(
             scope.ensureActive()
             // Only reached when the scope is still active. The error replaces any earlier result,
             // and the exception detail is dropped.
-            viewModel.appsFlow.value.value = UiError(null, "Error getting data usage summary, please try again!")
+            (viewModel.appsFlow.value as MutableStateFlow<Any?>).value = UiError(null, "Error getting data usage summary, please try again!")
         }
     }
 }

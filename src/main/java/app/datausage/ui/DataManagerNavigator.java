@@ -4,7 +4,6 @@ import com.example.softwareupdate.ui.data_manager.DataManagerFragment;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import androidx.navigation.fragment.NavHostFragment;
 import app.views.NavControllerHelper;
 
 public final class DataManagerNavigator implements Function0 {

@@ -6,6 +6,7 @@ import app.icons.UiState.Success as UiResult
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.withContext
 
 class DataUsageSummaryLoader(
@@ -16,7 +17,7 @@ class DataUsageSummaryLoader(
         try {
             // The fetch runs on the IO dispatcher. usageFlow changes only after it completes
             // successfully.
-            viewModel.usageFlow.value.value = UiResult(data = withContext(Dispatchers.IO){
+            (viewModel.usageFlow.value as MutableStateFlow<Any?>).value = UiResult(data = withContext(Dispatchers.IO){
                 val repository = viewModel.repository
                 (NetworkSummaryFetcher(repository, range, null) as suspend CoroutineScope.() -> Any?)(this)
             })
@@ -25,7 +26,7 @@ class DataUsageSummaryLoader(
             scope.ensureActive()
             // Only reached when the scope is still active. This replaces the previous summary with
             // a fixed message, not the exception's.
-            viewModel.usageFlow.value.value = UiError(null, "Error getting data usage summary, please try again!")
+            (viewModel.usageFlow.value as MutableStateFlow<Any?>).value = UiError(null, "Error getting data usage summary, please try again!")
         }
     }
 }

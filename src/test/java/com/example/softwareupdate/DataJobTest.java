@@ -41,6 +41,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -249,6 +250,13 @@ public class DataJobTest {
     }
   }
 
+  /** Idles the main looper while background loads run, until the condition holds (at most 20 s). */
+  private static void waitFor(BooleanSupplier condition) {
+    for (int i = 0; i < 50 && !condition.getAsBoolean(); i++) {
+      idle();
+    }
+  }
+
   private Fragment currentFragment() {
     NavHostFragment host = (NavHostFragment) controller.get().getSupportFragmentManager()
         .findFragmentById(MainActivity.NAV_HOST_ID);
@@ -299,11 +307,12 @@ public class DataJobTest {
     idle();
     DataManagerFragment dataManager = (DataManagerFragment) currentFragment();
     if (!ShadowNetStatsManager.failing) {
-      for (int i = 0; i < 50 && text(dataManager.requireView(), 0x7f0901c0).isEmpty(); i++) {
-        idle();
-      }
+      waitFor(() -> !text(dataManager.requireView(), 0x7f0901c0).isEmpty());
     }
     ShadowNetStatsManager.wifiGate.countDown();
+    if (!ShadowNetStatsManager.failing) {
+      waitFor(() -> !text(dataManager.requireView(), 0x7f090302).isEmpty());
+    }
     idle();
     return dataManager;
   }
@@ -323,6 +332,7 @@ public class DataJobTest {
     root.findViewById(0x7f090304).performClick();
     idle();
     AppsDataUsageFragment apps = (AppsDataUsageFragment) currentFragment();
+    waitFor(() -> ((RecyclerView) apps.requireView().findViewById(0x7f090241)).getAdapter().getItemCount() > 0);
     assertEquals(1, apps.requireArguments().getInt("networkType"));
     assertEquals(6656 * KB, apps.requireArguments().getLong("currentNetworkDataUsageBytes"));
     View appsRoot = apps.requireView();
@@ -369,6 +379,7 @@ public class DataJobTest {
     dataManager.requireView().findViewById(0x7f090304).performClick();
     idle();
     RecyclerView list = currentFragment().requireView().findViewById(0x7f090241);
+    waitFor(() -> list.getAdapter().getItemCount() > 0);
     clickRow(list, 0);
     idle();
     Dialog dialog = ShadowDialog.getLatestDialog();

@@ -56,7 +56,7 @@ public final class AppsDataUsageFragment extends BaseBindingFragment<FragmentApp
     public final Lazy appAdapter;
 
     public AppsDataUsageFragment() {
-        super(AppsDataUsageBindingInflater.inflater);
+        super(AppsDataUsageBindingInflater.INSTANCE);
         AppsDataUsageActivityProvider dataUsageProducer = new AppsDataUsageActivityProvider(this, 0);
         LazyThreadSafetyMode lazyMode = LazyThreadSafetyMode.NONE;
         this.dataUsageViewModel = LazyKt.lazy(lazyMode, new ViewModelProvider(this, dataUsageProducer, 1));

@@ -2,8 +2,8 @@ package com.example.softwareupdate.ui.data_manager;
 
 import app.ui.ViewModelProvider;
 
-import app.datausage.ui.DataUsageBindingInflater;
-import app.datausage.ui.DataManagerNavigator;
+import datamanager.DataManagerBindingInflater;
+import datamanager.DataManagerClickAction;
 import app.datausage.ui.DataManagerStartObserver;
 import app.datausage.ui.DataManagerActivityProvider;
 import app.datausage.ui.AppsDataUsageViewModel;
@@ -44,7 +44,7 @@ public final class DataManagerFragment extends BaseBindingFragment<FragmentDataM
     public final Object viewModel;
 
     public DataManagerFragment() {
-        super(DataUsageBindingInflater.inflater);
+        super(DataManagerBindingInflater.INSTANCE);
         DataManagerActivityProvider producer = new DataManagerActivityProvider(this, 0);
         LazyThreadSafetyMode lazyMode = LazyThreadSafetyMode.NONE;
         this.viewModel = LazyKt.lazy(lazyMode, new ViewModelProvider(this, producer, 3));
@@ -76,7 +76,7 @@ public final class DataManagerFragment extends BaseBindingFragment<FragmentDataM
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                 (scope, continuation) -> new DataManagerStartObserver(viewLifecycleOwner, readOnlyState, this).invoke(continuation));
         // Each card gets its own 500 ms window and its own action index.
-        ViewExtensions.setDebouncedClick(((FragmentDataManagerBinding) getBinding()).firstCard, 500L, new DataManagerNavigator(this, 0));
-        ViewExtensions.setDebouncedClick(((FragmentDataManagerBinding) getBinding()).secondCard, 500L, new DataManagerNavigator(this, 1));
+        ViewExtensions.setDebouncedClick(((FragmentDataManagerBinding) getBinding()).firstCard, 500L, new DataManagerClickAction(this, 0));
+        ViewExtensions.setDebouncedClick(((FragmentDataManagerBinding) getBinding()).secondCard, 500L, new DataManagerClickAction(this, 1));
     }
 }
