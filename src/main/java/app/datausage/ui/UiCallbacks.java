@@ -621,7 +621,7 @@ public final class UiCallbacks implements Function1 {
                 InstalledAppsFragment installedApps = (InstalledAppsFragment) target;
 
 
-                if(installedApps.getViewModel().areLoadingSystemApps) {
+                if(installedApps.getViewModel().isCheckingUpdates) {
 
                     appInfoObject.toString();
                     SharedViewModel

@@ -1,6 +1,7 @@
 package com.example.softwareupdate;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -31,10 +32,9 @@ import org.robolectric.RuntimeEnvironment;
 import com.example.softwareupdate.ui.home.MainActivity;
 
 import java.io.File;
-import java.text.SimpleDateFormat;
 import java.time.Duration;
-import java.util.Date;
-import java.util.Locale;
+import java.util.Calendar;
+import java.util.GregorianCalendar;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -56,6 +56,8 @@ import org.robolectric.util.ReflectionHelpers;
 @RunWith(RobolectricTestRunner.class)
 public class AppsJobTest {
   private static final long INSTALLED = 1_700_000_000_000L;
+  /** System apps: in the last days of a year, whose week-based year is already the next one. */
+  private static final long LATE_DECEMBER = new GregorianCalendar(2024, Calendar.DECEMBER, 30, 9, 30).getTimeInMillis();
   private Application app;
 
   @Before
@@ -93,7 +95,7 @@ public class AppsJobTest {
     PackageInfo info = new PackageInfo();
     info.packageName = pkg;
     info.versionName = "2.5";
-    info.firstInstallTime = INSTALLED;
+    info.firstInstallTime = system ? LATE_DECEMBER : INSTALLED;
     info.applicationInfo = new ApplicationInfo();
     info.applicationInfo.packageName = pkg;
     info.applicationInfo.nonLocalizedLabel = label;
@@ -233,8 +235,19 @@ public class AppsJobTest {
     assertEquals(R.id.installedAppsFragment, activity.navController.getCurrentDestination().getId());
     assertEquals(app.getString(R.string.check_updates), status(activity));
     assertEquals(2, list(activity).getAdapter().getItemCount());
-    // Rows keep the layout's Update button.
+    // Rows keep the layout's Update button, which opens the app's details, whose Update opens the store page.
     assertEquals("Update", text(row(activity, 0), R.id.appActionButton));
+    row(activity, 0).findViewById(R.id.appActionButton).performClick();
+    settle();
+    assertEquals(R.id.appDetailsFragment, activity.navController.getCurrentDestination().getId());
+    assertEquals("com.example.alpha", text(activity.getWindow().getDecorView(), R.id.appPackageDetail));
+    assertNull(shadowOf(app).getNextStartedActivity());
+    activity.findViewById(R.id.btnStorePage).performClick();
+    settle();
+    Intent store = shadowOf(app).getNextStartedActivity();
+    assertEquals(Uri.parse("market://details?id=com.example.alpha"), store.getData());
+    assertNull(shadowOf(app).getNextStartedActivity());
+    assertFalse(new File(app.getFilesDir(), "Deleted Apps").exists());
   }
 
   @Test
@@ -254,9 +267,7 @@ public class AppsJobTest {
     assertEquals("com.android.clock", text(activity.getWindow().getDecorView(), R.id.appPackageDetail));
     assertEquals("Size: 3 MB", text(activity.getWindow().getDecorView(), R.id.detailSize));
     assertEquals("Version: 2.5", text(activity.getWindow().getDecorView(), R.id.appVersion));
-    Date installed = new Date(INSTALLED);
-    assertEquals("Installed on: " + new SimpleDateFormat("dd MMM YYYY", Locale.getDefault()).format(installed) + " "
-            + new SimpleDateFormat("hh:mm a", Locale.getDefault()).format(installed).toUpperCase(Locale.ROOT),
+    assertEquals("Installed on: 30 Dec 2024 09:30 AM",
         text(activity.getWindow().getDecorView(), R.id.installDateDetail));
     // A system app cannot be uninstalled from here.
     assertEquals(View.GONE, activity.findViewById(R.id.appActionButton).getVisibility());

@@ -116,6 +116,14 @@ public class FirstRunJobTest {
     idle(100);
     assertEquals(0, pager.getCurrentItem());
     assertEquals(R.id.onBoardingFragment, destination(activity));
+    // Back on the first page returns to the splash, whose Start leads to onboarding again.
+    activity.getOnBackPressedDispatcher().onBackPressed();
+    idle(10000);
+    assertEquals(R.id.splashFragment, destination(activity));
+    activity.findViewById(R.id.startButton).performClick();
+    idle(600);
+    assertEquals(R.id.onBoardingFragment, destination(activity));
+    pager = activity.findViewById(R.id.onBoardingPager);
     pager.setCurrentItem(1, false);
     idle(100);
     activity.findViewById(R.id.onBoardingStartButton).performClick();

@@ -148,7 +148,7 @@ public final class AppDetailsFragment extends BaseBindingFragment {
         AppDetailsBinding dateBinding = (AppDetailsBinding) getBinding();
         CharSequence dateLabel = ((AppDetailsBinding) getBinding()).installDate.getText();
         // The date and the time are formatted separately from the same install timestamp.
-        String dateString = DateFormatter.format("dd MMM YYYY",
+        String dateString = DateFormatter.format("dd MMM yyyy",
                 getAppInfo().installDate);
         long installTime = getAppInfo().installDate;
         String dateFormat = "hh:mm a";
