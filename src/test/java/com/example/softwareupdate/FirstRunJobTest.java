@@ -32,6 +32,7 @@ import org.koin.core.context.GlobalContext;
 import org.koin.java.KoinJavaComponent;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** First run: splash progress and Start, the onboarding pages, the language choice, then home. */
 @RunWith(RobolectricTestRunner.class)
@@ -135,12 +136,12 @@ public class FirstRunJobTest {
     assertEquals(13, list.getAdapter().getItemCount());
     assertEquals("Arabic", ((TextView) list.getLayoutManager().findViewByPosition(0).findViewById(R.id.languageName)).getText().toString());
     assertEquals(0, activity.findViewById(R.id.btnSelect).getLayoutParams().width);
-    languageRow(activity, "Spanish").performClick();
+    languageRow(activity, "German").performClick();
     idle(100);
     activity.findViewById(R.id.btnEnd).performClick();
     idle(1100);
 
-    assertEquals("es", prefs.getString("current_language_code", null));
+    assertEquals("de", prefs.getString("current_language_code", null));
     assertFalse(prefs.getBoolean("is_first_time", true));
     // Clearing the first-run flag is what marks onboarding as done (SelectTheme then shows Save).
     assertTrue(((PreferenceStore) KoinJavaComponent.get(PreferenceStore.class)).isOnboardingDone());
@@ -148,14 +149,17 @@ public class FirstRunJobTest {
     assertEquals(MainActivity.class.getName(), restart.getComponent().getClassName());
     assertTrue(activity.isFinishing());
 
-    // The restarted activity is in Spanish, and its Start leads home without asking again.
+    // The restarted activity is in German, and its Start leads home without asking again.
     MainActivity restarted = Robolectric.buildActivity(MainActivity.class, restart).setup().get();
-    assertEquals("es", Locale.getDefault().getLanguage());
-    assertEquals("es", restarted.getResources().getConfiguration().getLocales().get(0).getLanguage());
+    assertEquals("de", Locale.getDefault().getLanguage());
+    assertEquals("de", restarted.getResources().getConfiguration().getLocales().get(0).getLanguage());
     idle(10000);
     restarted.findViewById(R.id.startButton).performClick();
     idle(600);
     assertEquals(R.id.homeFragment, destination(restarted));
+    RecyclerView features = restarted.findViewById(R.id.subscriptions_view);
+    assertEquals("System-Apps", ((TextView) features.getLayoutManager().findViewByPosition(0).findViewById(R.id.item_name)).getText().toString());
+    assertEquals("App-Nutzung", ((TextView) features.getLayoutManager().findViewByPosition(1).findViewById(R.id.item_name)).getText().toString());
   }
 
   @Test
@@ -183,7 +187,8 @@ public class FirstRunJobTest {
   @Test
   public void laterLanguageChangeRecreatesTheActivity() {
     prefs.edit().putBoolean("is_first_time", false).commit();
-    MainActivity activity = launch();
+    ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+    MainActivity activity = controller.get();
     idle(10000);
     activity.findViewById(R.id.startButton).performClick();
     idle(600);
@@ -194,11 +199,16 @@ public class FirstRunJobTest {
     assertEquals(R.id.languagesFragment, destination(activity));
     // Not the first run: the screen's own buttons are hidden, the toolbar button confirms.
     assertEquals(View.GONE, activity.findViewById(R.id.btnEnd).getVisibility());
-    languageRow(activity, "German").performClick();
+    languageRow(activity, "Korean").performClick();
     idle(100);
     activity.findViewById(R.id.settingsMenu).performClick();
     idle(1100);
-    assertEquals("de", prefs.getString("current_language_code", null));
+    assertEquals("ko", prefs.getString("current_language_code", null));
     assertEquals(null, shadowOf(app).getNextStartedActivity());
+    // The recreated activity shows the settings screen in Korean.
+    MainActivity recreated = controller.get();
+    assertEquals(R.id.settings, destination(recreated));
+    assertEquals("언어", ((TextView) recreated.findViewById(R.id.languageRow)).getText().toString());
+    assertEquals("테마", ((TextView) recreated.findViewById(R.id.themeRow)).getText().toString());
   }
 }
