@@ -1,5 +1,7 @@
 package appinfo;
 
+import java.util.Objects;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -63,11 +65,11 @@ public final class BatteryInfo
     int result = Float.hashCode( level );
     result = 31 * result + temperature.hashCode();
     result = 31 * result + Integer.hashCode( voltage );
-    result = 31 * result + health.hashCode();
-    result = 31 * result + technology.hashCode();
+    result = 31 * result + Objects.hashCode( health );
+    result = 31 * result + Objects.hashCode( technology );
     result = 31 * result + capacity.hashCode();
-    result = 31 * result + chargingState.hashCode();
-    result = 31 * result + chargingType.hashCode();
+    result = 31 * result + Objects.hashCode( chargingState );
+    result = 31 * result + Objects.hashCode( chargingType );
     return result;
   }
 

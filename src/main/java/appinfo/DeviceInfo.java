@@ -2,6 +2,8 @@ package appinfo;
 
 import android.os.Build;
 
+import java.util.Objects;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -96,8 +98,8 @@ public final class DeviceInfo
     result = 31 * result + availableRam.hashCode();
     result = 31 * result + totalStorage.hashCode();
     result = 31 * result + availableStorage.hashCode();
-    result = 31 * result + deviceId.hashCode();
-    result = 31 * result + hardware.hashCode();
+    result = 31 * result + Objects.hashCode( deviceId );
+    result = 31 * result + Objects.hashCode( hardware );
     result = 31 * result + resolution.hashCode();
     result = 31 * result + manufacturer.hashCode();
     result = 31 * result + model.hashCode();

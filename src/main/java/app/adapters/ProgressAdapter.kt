@@ -61,11 +61,12 @@ class ProgressAdapter(private val maxProgress: Long) : RecyclerView.Adapter<Recy
         }
         // Long values are narrowed with toInt, which keeps only the low 32 bits, for both max and
         // progress.
-        binding.progressBar.max = maxProgress.toInt()
+        // Both are counted in KB first, so totals up to 2 TB still fit in an Int.
+        binding.progressBar.max = (maxProgress / 1024).toInt()
         // Usage is received plus sent, e.g. 300 + 200 = 500 bytes. The same total drives both the
         // bar and the size label.
         val totalBytes = item.receivedBytes + item.sentBytes
-        binding.progressBar.progress = totalBytes.toInt()
+        binding.progressBar.progress = (totalBytes / 1024).toInt()
         binding.appName.text = item.appName
         ComposeHelper.setIcon(binding.appIcon, item.icon)
         val formattedSize = ViewUtils.formatFileSize(totalBytes)

@@ -108,14 +108,17 @@ public final class AppUsageCollector extends SuspendLambda implements Function2<
                 UsageStatsManager usageStatsManager = svcInfo.usageStats;
                 int i2 = 0;
                 // Interval 0 is INTERVAL_DAILY. The query runs again for every app, and only the
-                // first entry with a matching package name is used.
+                // entries with a matching package name are summed, one per day.
                 Iterable<UsageStats> e2 = usageStatsManager.queryUsageStats(i2, j, currentTimeMillis);
                 Intrinsics.checkNotNullExpressionValue(e2, "queryUsageStats(...)");
                 for (Object obj5 : e2) {
                     UsageStats usageStats2 = (UsageStats) obj5;
                     if (Intrinsics.areEqual(usageStats2.getPackageName(), appInfo.packageName)) {
-                        obj4 = obj5;
-                        break;
+                        if (obj4 == null) {
+                            obj4 = new UsageStats(usageStats2);
+                        } else {
+                            ((UsageStats) obj4).add(usageStats2);
+                        }
                     }
                 }
                 UsageStats usageStats3 = (UsageStats) obj4;

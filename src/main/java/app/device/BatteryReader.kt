@@ -46,6 +46,7 @@ internal class BatteryReader (val batteryManager: BatteryManager) {
         // A capacity that truncates to 0 counts as missing.
         val capacityText = if (batteryCapacity.toInt() == 0) {
             var mAh = batteryManager.getLongProperty(BatteryManager.BATTERY_PROPERTY_CHARGE_COUNTER)
+            mAh /= 1000 // the charge counter is in microampere-hours
             val percent = batteryManager.getLongProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY)
 
             // Long division runs before the multiply, so 2000 / 50 * 100 gives 4000, and 2010 / 50

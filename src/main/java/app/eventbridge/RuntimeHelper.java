@@ -159,6 +159,9 @@ public class RuntimeHelper implements Hooks, Tracker, Reporter, Sender, RetryLis
     // Inserts the timeout into the queue sorted by remaining time, starting the watchdog on first use.
     public static final void scheduleTimeout(AsyncTimeout asyncTimeout, long j, boolean z) {
         ReentrantLock reentrantLock = AsyncTimeout.lock;
+        // The queue and the watchdog start are guarded by the lock, which signal() also needs.
+        reentrantLock.lock();
+        try {
         // The head is a sentinel that holds no timeout. The watchdog starts once, with the first
         // schedule, as a daemon so it cannot keep the JVM alive.
         if (AsyncTimeout.head == null) {
@@ -201,6 +204,9 @@ public class RuntimeHelper implements Hooks, Tracker, Reporter, Sender, RetryLis
         // Only a new first node shortens the watchdog's wait, so signal only then.
         if (asyncTimeout2 == AsyncTimeout.head) {
             AsyncTimeout.condition.signal();
+        }
+        } finally {
+            reentrantLock.unlock();
         }
     }
 

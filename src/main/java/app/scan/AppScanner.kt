@@ -7,6 +7,7 @@ import android.util.Log
 import app.update.async.PackageFlags
 import appinfo.AppInfo
 import com.example.softwareupdate.ui.apps.ScanningFragment
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -60,6 +61,8 @@ class AppScanner(val fragment : ScanningFragment) {
 
                 collector.emit(appInfo)
             } catch (e: Exception) {
+                // Cancellation (a closed screen or a collector that stopped early) ends the scan.
+                if (e is CancellationException) throw e
                 Log.e(
                     "ContentValues",
                     "Error processing app ${app.packageName}: ${e.message}"

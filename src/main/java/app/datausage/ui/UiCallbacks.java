@@ -582,6 +582,7 @@ public final class UiCallbacks implements Function1 {
                             .append(" ms")
                             .toString();
                     Intrinsics.checkNotNullParameter(msg, "msg");
+                    logger.log(prodLevel, msg);
 
                 } else {
                     koinApplication.loadModules(modules, true, createEagerInstances);

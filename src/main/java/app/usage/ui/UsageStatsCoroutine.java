@@ -128,8 +128,9 @@ public final class UsageStatsCoroutine extends SuspendLambda implements Function
         LinkedHashMap linkedHashMap = new LinkedHashMap(mapCapacity);
         for (UsageStats usageStats3 : queryUsageStats) {
             // Share of total foreground time in percent: 30 min out of 120 min gives 25.0; a
-            // package listed twice keeps its last share.
+            // package listed twice gets the sum of its shares.
             double totalTimeInForeground = (usageStats3.getTotalTimeInForeground() / d5) * 100;
+            totalTimeInForeground += (Double) linkedHashMap.getOrDefault(usageStats3.getPackageName(), 0.0d);
             linkedHashMap.put(usageStats3.getPackageName(), totalTimeInForeground);
         }
         while (queryEvents.hasNextEvent()) {

@@ -30,6 +30,9 @@ import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowApplication;
 
 /** Battery status (home item 6): the sticky battery broadcast, then live updates while the screen is open. */
@@ -131,6 +134,23 @@ public class BatteryJobTest {
     assertEquals("80%", text(activity, R.id.batteryPercentageText));
     assertEquals(80, ((ProgressBar) activity.findViewById(R.id.batteryLevelProgress)).getProgress());
     assertEquals("AC", text(activity, R.id.chargingTypeText));
+  }
+
+  /** A device whose power profile gives no design capacity. */
+  @Implements(className = "com.android.internal.os.PowerProfile", isInAndroidSdk = false)
+  public static class ShadowEmptyPowerProfile {
+    @Implementation
+    protected double getAveragePower(String group) {
+      return 0;
+    }
+  }
+
+  @Test
+  @Config(shadows = ShadowEmptyPowerProfile.class)
+  public void withoutPowerProfileCapacityComesFromTheChargeCounter() {
+    MainActivity activity = openBatteryScreen();
+    // 2,500,000 µAh at 50% gives 2500 / 50 * 100 mAh.
+    assertEquals(" 5000 mAh", text(activity, R.id.capacityText));
   }
 
   @Test

@@ -203,6 +203,10 @@ public class DataJobTest {
     usage.addUsageStats(UsageStatsManager.INTERVAL_DAILY, ShadowUsageStatsManager.UsageStatsBuilder.newBuilder()
         .setPackageName(WIFI_B).setFirstTimeStamp(now - DAY).setLastTimeStamp(now - DAY / 2)
         .setTotalTimeInForeground(125000L).build());
+    // App B was used on another day too: its screen time is the sum of both days.
+    usage.addUsageStats(UsageStatsManager.INTERVAL_DAILY, ShadowUsageStatsManager.UsageStatsBuilder.newBuilder()
+        .setPackageName(WIFI_B).setFirstTimeStamp(now - 3 * DAY).setLastTimeStamp(now - 3 * DAY + DAY / 2)
+        .setTotalTimeInForeground(60000L).build());
   }
 
   @After
@@ -346,8 +350,9 @@ public class DataJobTest {
     assertEquals("Wifi App A", text(first, 0x7f0902c4));
     assertEquals("4.00 MB", text(first, 0x7f0902eb));
     ProgressBar bar = first.findViewById(0x7f090075);
-    assertEquals((int) (6656 * KB), bar.getMax());
-    assertEquals((int) (4 * MB), bar.getProgress());
+    // Bars count in KB.
+    assertEquals(6656, bar.getMax());
+    assertEquals(4096, bar.getProgress());
     View second = list.findViewHolderForAdapterPosition(1).itemView;
     assertEquals("Wifi App B", text(second, 0x7f0902c4));
     assertEquals("1.50 MB", text(second, 0x7f0902eb));
@@ -392,8 +397,24 @@ public class DataJobTest {
     assertEquals("Wifi App B", text(detail, 0x7f090074));
     assertEquals("Total data: 1 MB", text(detail, 0x7f0902cc));
     assertEquals("UID: 10102", text(detail, 0x7f0902de));
-    assertEquals("Screen time: 2m 05s", text(detail, 0x7f09024e));
+    assertEquals("Screen time: 3m 05s", text(detail, 0x7f09024e));
     assertEquals("Background data: 0 KB", text(detail, 0x7f090083));
+  }
+
+  @Test
+  public void barsKeepTheirSharesPastTwoGigabytes() {
+    ShadowNetStatsManager.add(1, 10102, 0, 3 * 1024 * MB, 0, System.currentTimeMillis() - DAY);
+    DataManagerFragment dataManager = openDataManager();
+    dataManager.requireView().findViewById(0x7f090304).performClick();
+    idle();
+    RecyclerView list = currentFragment().requireView().findViewById(0x7f090241);
+    waitFor(() -> list.getAdapter().getItemCount() > 0);
+    layOut(list);
+    View first = list.findViewHolderForAdapterPosition(0).itemView;
+    assertEquals("Wifi App B", text(first, 0x7f0902c4));
+    ProgressBar bar = first.findViewById(0x7f090075);
+    assertEquals(3 * 1024 * 1024 + 6656, bar.getMax());
+    assertEquals(3 * 1024 * 1024 + 1536, bar.getProgress());
   }
 
   @Test

@@ -82,6 +82,8 @@ public class UsageJobTest {
     usage.addUsageStats(UsageStatsManager.INTERVAL_BEST, stats("com.example.chat", now - 23 * HOUR, now - HOUR, 30 * MIN));
     usage.addUsageStats(UsageStatsManager.INTERVAL_BEST, stats("com.example.maps", now - 4 * DAY, now - 3 * DAY, 90 * MIN));
     usage.addUsageStats(UsageStatsManager.INTERVAL_BEST, stats("com.example.game", now - 21 * DAY, now - 19 * DAY, 60 * MIN));
+    // Maps has a second bucket (5 to 6 days ago): its share counts both.
+    usage.addUsageStats(UsageStatsManager.INTERVAL_BEST, stats("com.example.maps", now - 6 * DAY, now - 5 * DAY, 30 * MIN));
   }
 
   private void setUsageAccess(int mode) {
@@ -190,10 +192,10 @@ public class UsageJobTest {
     assertEquals(List.of("Chat|1h 32min 5sec|100.0%"), rows(activity));
 
     choosePeriod(activity, R.id.radioLastWeek);
-    assertEquals(List.of("Chat|1h 32min 5sec|25.0%", "Maps|1h 0min 0sec|75.0%"), rows(activity));
+    assertEquals(List.of("Chat|1h 32min 5sec|20.0%", "Maps|1h 0min 0sec|80.0%"), rows(activity));
 
     choosePeriod(activity, R.id.radioLastMonth);
-    assertEquals(List.of("Game|2h 0min 0sec|33.3%", "Chat|1h 32min 5sec|16.7%", "Maps|1h 0min 0sec|50.0%"), rows(activity));
+    assertEquals(List.of("Game|2h 0min 0sec|28.6%", "Chat|1h 32min 5sec|14.3%", "Maps|1h 0min 0sec|57.1%"), rows(activity));
   }
 
   @Test

@@ -51,7 +51,8 @@ class ScanningFragment : BaseBindingFragment<FragmentScanningBinding>(ScanningBi
                 android.os.Process.myUserHandle()
             )
             // Code, data and cache on internal storage for the current user.
-            stats.appBytes + stats.dataBytes + stats.cacheBytes
+            // dataBytes already includes the cache, so the cache is not added again.
+            stats.appBytes + stats.dataBytes
         } else {
             0L
         }
