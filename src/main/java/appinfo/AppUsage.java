@@ -1,6 +1,7 @@
 package appinfo;
 
 import kotlin.jvm.internal.Intrinsics;
+import java.util.Objects;
 
 /**
  * Usage row. packageName and appName are fixed, while timeUsage, batteryUsage, className, lastUsed
@@ -61,7 +62,7 @@ public final class AppUsage
     result = 31 * result + appName.hashCode();
     result = 31 * result + timeUsage.hashCode();
     result = 31 * result + Float.hashCode( batteryUsage );
-    result = 31 * result + className.hashCode();
+    result = 31 * result + Objects.hashCode( className );
     result = 31 * result + Long.hashCode( lastUsed );
     result = 31 * result + Float.hashCode( usagePercentage );
     return result;

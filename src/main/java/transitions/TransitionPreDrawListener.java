@@ -53,11 +53,11 @@ public final class TransitionPreDrawListener implements ViewTreeObserver.OnPreDr
         this.transition.addListener(
                 new TransitionEndListener(this, runningTransitions));
 
-        // End values are captured before older transitions on this root are paused.
+        // End values are captured before older transitions on this root are resumed.
         this.transition.captureValues(this.sceneRoot, false);
         if (previousRunningTransitions != null) {
             for (Transition runningTransition : previousRunningTransitions) {
-                runningTransition.pause(this.sceneRoot);
+                runningTransition.resume(this.sceneRoot);
             }
         }
         this.transition.startValuesList = new ArrayList<TransitionValues>();
@@ -193,8 +193,8 @@ public final class TransitionPreDrawListener implements ViewTreeObserver.OnPreDr
                 if (oldInfo != null && oldInfo.view != null && windowId.equals(oldInfo.windowId)) {
                     TransitionValues oldValues = oldInfo.values;
                     View oldView = oldInfo.view;
-                    TransitionValues currentStart = this.transition.getMatchedTransitionValues(oldView, true);
-                    TransitionValues currentEnd = this.transition.getTransitionValues(oldView, true);
+                    TransitionValues currentStart = this.transition.getTransitionValues(oldView, true);
+                    TransitionValues currentEnd = this.transition.getMatchedTransitionValues(oldView, true);
                     // When neither lookup finds values, the raw end values captured for the view
                     // are used.
                     if (currentStart == null && currentEnd == null) {
@@ -206,8 +206,8 @@ public final class TransitionPreDrawListener implements ViewTreeObserver.OnPreDr
                             && oldInfo.transition.isTransitionRequired(oldValues, currentEnd);
                     if (cancel) {
                         Transition oldTransition = oldInfo.transition;
-                        // With a replay controller the animator is removed at once; END is sent
-                        // when its transition's last animator goes, followed by START once if
+                        // With a replay controller the animator is removed at once; CANCEL is sent
+                        // when its transition's last animator goes, followed by END once if
                         // ended was still false.
                         if (oldTransition.getRootTransition().replayController != null) {
                             // Seeking case: cancel the animator and notify once none are left.
@@ -216,10 +216,10 @@ public final class TransitionPreDrawListener implements ViewTreeObserver.OnPreDr
                             runningAnimators.remove(anim);
                             ArrayList<Animator> currentAnimators = oldTransition.currentAnimators;
                             if (currentAnimators.size() == 0) {
-                                oldTransition.notifyState(oldTransition, TransitionState.END, false);
+                                oldTransition.notifyState(oldTransition, TransitionState.CANCEL, false);
                                 if (!oldTransition.ended) {
                                     oldTransition.ended = true;
-                                    oldTransition.notifyState(oldTransition, TransitionState.START, false);
+                                    oldTransition.notifyState(oldTransition, TransitionState.END, false);
                                 }
                             }
                         } else if (anim.isRunning() || anim.isStarted()) {
@@ -259,7 +259,7 @@ public final class TransitionPreDrawListener implements ViewTreeObserver.OnPreDr
     @Override
     public void onViewDetachedFromWindow(View view) {
         // The root detached before the pre-draw ran: unregister, drop the pending entry so a later
-        // onPreDraw returns early, pause what runs on this root, and end this transition.
+        // onPreDraw returns early, resume what runs on this root, and end this transition.
         this.sceneRoot.getViewTreeObserver().removeOnPreDrawListener(this);
         this.sceneRoot.removeOnAttachStateChangeListener(this);
         TransitionManager.sPendingTransitions.remove(this.sceneRoot);
@@ -267,7 +267,7 @@ public final class TransitionPreDrawListener implements ViewTreeObserver.OnPreDr
                 TransitionManager.getRunningTransitions().get(this.sceneRoot);
         if (runningTransitions != null && runningTransitions.size() > 0) {
             for (Transition runningTransition : runningTransitions) {
-                runningTransition.pause(this.sceneRoot);
+                runningTransition.resume(this.sceneRoot);
             }
         }
         this.transition.endTransition(true);

@@ -31,6 +31,7 @@ class ItemAdapter(
 
     val diffCallback = ItemDiffCallback(1)
     val differ: AsyncListDiffer<AppInfo> by lazy(ListInitializer(this, 15) as () -> AsyncListDiffer<AppInfo>)
+    @JvmField
     var clickHandler: UiCallbacks? = null
 
     override fun getItemCount(): Int = (differ as AsyncListDiffer<*>).currentList.size

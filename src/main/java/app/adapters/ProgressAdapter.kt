@@ -37,6 +37,7 @@ class ProgressAdapter(private val maxProgress: Long) : RecyclerView.Adapter<Recy
     private val differ by lazy(ListInitializer(this, 14))
     // The differ, for the list collector (Java) that submits each loaded list.
     val listDiffer: Any? get() = differ
+    @JvmField
     var clickHandler: UiCallbacks? = null
 
     override fun getItemCount(): Int = (differ as AsyncListDiffer<*>).currentList.size

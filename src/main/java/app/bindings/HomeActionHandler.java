@@ -171,7 +171,7 @@ public final class HomeActionHandler implements Function0 {
                         NavHostFragment.findNavController(f5).navigate(new ActionOnlyNavDirections(R.id.action_navigation_home_to_movingTrackerFragment));
                     } else {
                         // Refresh the connectivity flag from the active network's capabilities
-                        ConnectivityState connectivity = (ConnectivityState) f5.dataStore.getValue();
+                        ConnectivityState connectivity = (ConnectivityState) f5.connectivityState.getValue();
                         ConnectivityManager connectivityManager = connectivity.connectivityManager;
                         NetworkCapabilities capabilities = connectivityManager.getNetworkCapabilities(connectivityManager.getActiveNetwork());
                         // Null capabilities, as with no active network, count as disconnected;

@@ -40,7 +40,8 @@ internal class StorageUsage(val context: Context) {
                 Process.myUserHandle()
             )
             // Code, data and cache bytes on the default volume for the current user.
-            stats.appBytes + stats.dataBytes + stats.cacheBytes
+            // dataBytes already includes the cache, so the cache is not added again.
+            stats.appBytes + stats.dataBytes
         } else 0L
     }
 

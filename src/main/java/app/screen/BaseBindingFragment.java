@@ -38,7 +38,7 @@ public abstract class BaseBindingFragment<ScreenBinding extends ViewBinding> ext
   public boolean initialized;
   public final Lazy settings;
   public final Lazy preferences;
-  public final Lazy dataStore;
+  public final Lazy connectivityState;
   public final Lazy viewModelFactory;
   public final Lazy navigator;
 
@@ -48,7 +48,7 @@ public abstract class BaseBindingFragment<ScreenBinding extends ViewBinding> ext
     this.bindingInflater = function3;
     this.settings = LazyKt.lazy(new ServiceProvider(21));
     this.preferences = LazyKt.lazy(new FragmentLazyProvider(this, 0));
-    this.dataStore = LazyKt.lazy(new FragmentLazyProvider(this, 1));
+    this.connectivityState = LazyKt.lazy(new FragmentLazyProvider(this, 1));
     this.viewModelFactory = LazyKt.lazy(new ServiceProvider(22));
     // Built on the first getNavigator call, which needs an attached context.
     this.navigator = LazyKt.lazy(new FragmentLazyProvider(this, 2));

@@ -6,13 +6,14 @@ import android.content.Intent;
 
 import com.example.softwareupdate.ui.battery.BatteryInfoFragment;
 
+import compat.BroadcastHandler;
 
 import kotlin.Lazy;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * One receiver class; its type chooses what a broadcast does.
+ * One receiver class serves two kinds of target, chosen by type.
  */
 public final class DelegatingReceiver extends BroadcastReceiver {
     // selects which kind of target handles the broadcast
@@ -26,7 +27,7 @@ public final class DelegatingReceiver extends BroadcastReceiver {
 
     @Override
     public final void onReceive(Context ctx, Intent intent) {
-        // Type 0 needs a BatteryInfoFragment target, other types do nothing. A
+        // Type 0 needs a BatteryInfoFragment target and any other value a BroadcastHandler. A
         // mismatched pair throws ClassCastException on the first broadcast.
         switch (this.type) {
             case 0: {
@@ -40,6 +41,7 @@ public final class DelegatingReceiver extends BroadcastReceiver {
                 return;
             }
             default:
+                ((BroadcastHandler) this.target).onBroadcast();
                 return;
         }
     }

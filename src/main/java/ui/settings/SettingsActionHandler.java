@@ -70,7 +70,7 @@ public final class SettingsActionHandler implements Function0 {
             case 0: {
                 // Opens the site in a custom tab of the default browser, then falls back to Chrome and to any browser.
                 ActivityResultLauncher launcher = fragment.installLauncher;
-                Lazy customTabs = fragment.adapterLazy;
+                Lazy customTabs = fragment.customTabsLazy;
                 try {
                     // tabIntent is the same object launched below, because Lazy returns one cached
                     // value, so setting its package here changes the intent that is launched.

@@ -111,7 +111,7 @@ public final class DeferredAction implements Function0 {
 
                 ProgressAdapter instance = (ProgressAdapter)this.first;
 
-                UiCallbacks clickHandler = instance.getClickHandler();
+                UiCallbacks clickHandler = instance.clickHandler;
 
                 // An adapter may have no click handler, and the click then does nothing.
                 if (clickHandler != null) {
@@ -123,7 +123,7 @@ public final class DeferredAction implements Function0 {
             case 4: {
 
                 ItemAdapter instance = (ItemAdapter)this.first;
-                UiCallbacks clickHandler = instance.getClickHandler();
+                UiCallbacks clickHandler = instance.clickHandler;
 
                 if (clickHandler != null) {
                     clickHandler.invoke((AppInfo) this.second);

@@ -529,6 +529,7 @@ public final class UiCallbacks implements Function1 {
                 // startKoin body. The context module from kind 7 is loaded first, then
                 // AppModules.modules.
                 KoinApplication koinApp = (KoinApplication) p1;
+                int appFlags = MainApplication.flags;
                 Intrinsics.checkNotNullParameter(koinApp, "$this$startKoin");
 
                 final MainApplication application = (MainApplication) target;

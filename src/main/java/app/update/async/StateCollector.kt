@@ -25,6 +25,7 @@ import kotlinx.coroutines.flow.FlowCollector
 class StateCollector(val target: Any?, val mode: Int) : FlowCollector<Any?> {
 
     private val DataMode.totalBytes: Long get() = totalBytes()
+    private val InstalledAppsFragment.loadingDialog get() = getNavigator()
 
     /**
      * The scope is not kept, and the fragment becomes the target.
@@ -138,14 +139,14 @@ class StateCollector(val target: Any?, val mode: Int) : FlowCollector<Any?> {
                     is UpdateState.Error -> {
                         // The dialog is dismissed before the toast, so an error does not leave the
                         // loading dialog showing.
-                        fragment.getNavigator().dismiss()
+                        fragment.loadingDialog.dismiss()
                         val context = fragment.requireContext()
                         Toast.makeText(context, state.message.toString(), Toast.LENGTH_LONG).show()
                         Log.e("ContentValues", "installedApps: " + state.message)
                     }
-                    is UpdateState.Loading -> fragment.getNavigator().show()
+                    is UpdateState.Loading -> fragment.loadingDialog.show()
                     is UpdateState.Success -> {
-                        fragment.getNavigator().dismiss()
+                        fragment.loadingDialog.dismiss()
                         val apps = state.data as List<AppInfo>?
                         if (apps != null) {
                             apps.toString()

@@ -37,6 +37,9 @@ public final class MainApplication extends Application implements KoinComponent 
 
     public static final int INITIAL_THEME = 0;
 
+    // Read by the Koin start body in UiCallbacks; nothing sets it.
+    public static int flags;
+
     /**
      * Built on first access and at most once, even if several threads ask at the same time;
      * onCreate reads the saved theme through it.

@@ -114,6 +114,7 @@ public class AppsJobTest {
     StorageStats stats = ReflectionHelpers.callConstructor(StorageStats.class);
     ReflectionHelpers.setField(stats, "codeBytes", 2L * 1024 * 1024);
     ReflectionHelpers.setField(stats, "dataBytes", 512L * 1024);
+    // The cache is part of dataBytes, so the app counts 2.5 MB, shown as "2 MB".
     ReflectionHelpers.setField(stats, "cacheBytes", 512L * 1024);
     shadowOf(app.getSystemService(StorageStatsManager.class))
         .addStorageStats(StorageManager.UUID_DEFAULT, pkg, Process.myUserHandle(), stats);
@@ -181,7 +182,7 @@ public class AppsJobTest {
     View alpha = row(activity, 0);
     assertEquals("Alpha", text(alpha, R.id.app_name));
     assertEquals("com.example.alpha", text(alpha, R.id.appPackage));
-    assertEquals("3 MB", text(alpha, R.id.appSize));
+    assertEquals("2 MB", text(alpha, R.id.appSize));
     assertEquals("2.5", text(alpha, R.id.appVersion));
     assertEquals("Beta", text(row(activity, 1), R.id.app_name));
 
@@ -192,7 +193,7 @@ public class AppsJobTest {
     Intent delete = shadowOf(app).getNextStartedActivity();
     assertEquals(Intent.ACTION_DELETE, delete.getAction());
     assertEquals(Uri.parse("package:com.example.alpha"), delete.getData());
-    File icon = new File(new File(app.getFilesDir(), "Deleted Apps"), "Alpha_com.example.alpha_3 MB.png");
+    File icon = new File(new File(app.getFilesDir(), "Deleted Apps"), "Alpha_com.example.alpha_2 MB.png");
     waitFor(() -> icon.length() > 0);
 
     // The uninstaller removes the package and returns: the row goes.
@@ -265,7 +266,7 @@ public class AppsJobTest {
 
     assertEquals("Clock", text(activity.getWindow().getDecorView(), R.id.app_name));
     assertEquals("com.android.clock", text(activity.getWindow().getDecorView(), R.id.appPackageDetail));
-    assertEquals("Size: 3 MB", text(activity.getWindow().getDecorView(), R.id.detailSize));
+    assertEquals("Size: 2 MB", text(activity.getWindow().getDecorView(), R.id.detailSize));
     assertEquals("Version: 2.5", text(activity.getWindow().getDecorView(), R.id.appVersion));
     assertEquals("Installed on: 30 Dec 2024 09:30 AM",
         text(activity.getWindow().getDecorView(), R.id.installDateDetail));

@@ -215,7 +215,7 @@ public final class InstalledAppsFragment extends BaseBindingFragment {
         ItemAdapter adapter = this.getAdapter();
         UiCallbacks itemClickCallback = new UiCallbacks(this, 11);
         // The adapter outlives the view, so its click callback is set again on every onViewReady.
-        adapter.setClickHandler(itemClickCallback);
+        adapter.clickHandler = itemClickCallback;
         FragmentActivity currentActivity = this.getActivity();
         if (currentActivity instanceof MainActivity) {
             activity = (MainActivity) currentActivity;

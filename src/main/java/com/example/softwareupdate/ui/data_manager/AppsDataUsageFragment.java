@@ -117,6 +117,6 @@ public final class AppsDataUsageFragment extends BaseBindingFragment<FragmentApp
                 (scope, continuation) -> new AppsUsageStartCollector(viewLifecycleOwner, readOnlyState, this).invoke(continuation));
         ((AppUsageDetailBinding) this.headerBinding.getValue()).appName.setSelected(true);
         ((ProgressAdapter) adapterHolder.getValue()).getClass();
-        ((ProgressAdapter) adapterHolder.getValue()).setClickHandler(new UiCallbacks(this, 0));
+        ((ProgressAdapter) adapterHolder.getValue()).clickHandler = new UiCallbacks(this, 0);
     }
 }

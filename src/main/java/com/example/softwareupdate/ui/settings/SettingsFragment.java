@@ -23,7 +23,7 @@ import com.example.softwareupdate.databinding.ItemBinding;
 import app.screen.BaseBindingFragment;
 
 public final class SettingsFragment extends BaseBindingFragment {
-    public final Lazy adapterLazy;
+    public final Lazy customTabsLazy;
     public final Lazy bindingLazy;
     public final Lazy helperLazy;
     public final ActivityResultLauncher installLauncher;
@@ -42,7 +42,7 @@ public final class SettingsFragment extends BaseBindingFragment {
         ActivityResultLauncher registerForActivityResult2 = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResultCallback(12));
         Intrinsics.checkNotNullExpressionValue(registerForActivityResult2, "registerForActivityResult(...)");
         this.installLauncher = registerForActivityResult2;
-        this.adapterLazy = LazyKt.lazy(new SettingsActionHandler(this, 5));
+        this.customTabsLazy = LazyKt.lazy(new SettingsActionHandler(this, 5));
         ActivityResultLauncher registerForActivityResult3 = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResultCallback(13));
         Intrinsics.checkNotNullExpressionValue(registerForActivityResult3, "registerForActivityResult(...)");
         this.pickerLauncher = registerForActivityResult3;
