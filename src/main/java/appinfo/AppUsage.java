@@ -1,7 +1,8 @@
 package appinfo;
 
-import kotlin.jvm.internal.Intrinsics;
 import java.util.Objects;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Usage row. packageName and appName are fixed, while timeUsage, batteryUsage, className, lastUsed
