@@ -261,10 +261,10 @@ public final class LambdaDispatcher implements Function1 {
             case 19: {
                 Module module = (Module) p;
                 Intrinsics.checkNotNullParameter(module, "$this$module");
-                // In every module case, Singleton definitions are wrapped in SingleInstanceFactory
-                // and Factory definitions in FactoryInstanceFactory. Keep that pairing when adding
-                // beans. Each IndexedLambda index selects the body that builds the bean, so it
-                // must match the registered class.
+                // In every module case, Singleton definitions are wrapped in SingleInstanceFactory and Factory
+                // definitions in FactoryInstanceFactory. Keep that pairing when adding beans. Each IndexedLambda
+                // index selects the body that builds the bean, so it must match the registered
+                // class.
                 BeanDefinition beanDefinition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(AppOpsManager.class), null, new IndexedLambda(11), Kind.Singleton, CollectionsKt.emptyList());
                 module.indexPrimaryType(new SingleInstanceFactory(beanDefinition));
                 BeanDefinition beanDefinition2 = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(UsageStatsManager.class), null, new IndexedLambda(12), Kind.Singleton, CollectionsKt.emptyList());

@@ -480,8 +480,10 @@ public final class UiCallbacks implements Function1 {
                             definition = new BeanDefinition(
                             rootQualifier,
                             Reflection.getOrCreateKotlinClass(Application.class),
-                            null, provider,
-                            singleton, CollectionsKt.emptyList()
+                            null,
+                            provider,
+                            singleton,
+                            CollectionsKt.emptyList()
                     );
 
                     SingleInstanceFactory
@@ -511,8 +513,10 @@ public final class UiCallbacks implements Function1 {
                     definition = new BeanDefinition(
                             rootQualifier,
                             Reflection.getOrCreateKotlinClass(Context.class),
-                            null, provider,
-                            singleton, CollectionsKt.emptyList()
+                            null,
+                            provider,
+                            singleton,
+                            CollectionsKt.emptyList()
                     );
 
                     module.indexPrimaryType(new SingleInstanceFactory(definition));
@@ -552,8 +556,8 @@ public final class UiCallbacks implements Function1 {
                 Module module = new Module();
                 properties.invoke(module);
 
-                // The context module always loads with eager creation on. App modules leave it to
-                // startKoin, which creates their eager instances once this body returns.
+                // The context module always loads with eager creation on. App modules follow
+                // startKoin's own pass, which creates their eager instances once this body returns.
                 koinApplication.loadModules(CollectionsKt.listOf(module), true, true);
                 List modules = AppModules.modules;
                 Intrinsics.checkNotNullParameter(modules, "modules");
