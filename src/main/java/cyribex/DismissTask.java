@@ -12,6 +12,8 @@ import androidx.navigation.fragment.DialogFragmentNavigator;
 
 import kotlin.jvm.functions.Function0;
 
+import android.util.Log;
+
 import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavigatorState;
 
@@ -50,7 +52,7 @@ public final class DismissTask implements Function0 {
                 // Every entry in the current back stack value is finished in iteration order.
                 for (NavBackStackEntry entry : navState.getBackStack().getValue()) {
                     ((DialogFragmentNavigator) this.arg).getClass();
-                    if (FragmentManager.isLoggingEnabled(2)) {
+                    if (FragmentManager.isLoggingEnabled(Log.VERBOSE)) {
                         Objects.toString(entry);
                         Objects.toString((FragmentManager) this.extra);
                     }

@@ -60,7 +60,8 @@ public final class ListInitializer implements Function0, Runnable {
         // Save applies the stored "current_theme" (1 light, anything else dark, as
         // MainApplication does at start) and goes back.
         SelectThemeFragment fragment = (SelectThemeFragment) this.owner;
-        int mode = fragment.getPreferences().getSharedPrefs().getInt("current_theme", 1) == 1 ? 1 : 2;
+        int mode = fragment.getPreferences().getSharedPrefs().getInt("current_theme", 1) == 1
+            ? AppCompatDelegate.MODE_NIGHT_NO : AppCompatDelegate.MODE_NIGHT_YES;
         NavHostFragment.findNavController(fragment).navigateUp();
         if (AppCompatDelegate.getDefaultNightMode() != mode) {
           AppCompatDelegate.setDefaultNightMode(mode);

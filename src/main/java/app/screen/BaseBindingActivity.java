@@ -2,6 +2,7 @@ package app.screen;
 
 import android.content.res.Configuration;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
@@ -74,8 +75,8 @@ public abstract class BaseBindingActivity<ScreenBinding extends ViewBinding> ext
     setupLayout();
 
     // Edge-to-edge: transparent status bar, black navigation bar
-    SystemBarStyle navigationBarStyle = SystemBarStyle.dark(-16777216);
-    SystemBarStyle statusBarStyle = SystemBarStyle.auto(0, 0);
+    SystemBarStyle navigationBarStyle = SystemBarStyle.dark(Color.BLACK);
+    SystemBarStyle statusBarStyle = SystemBarStyle.auto(Color.TRANSPARENT, Color.TRANSPARENT);
     View decorView = getWindow().getDecorView();
     Intrinsics.checkNotNullExpressionValue(decorView, "window.decorView");
     Resources resources = decorView.getResources();

@@ -91,12 +91,12 @@ public final class MainApplication extends Application implements KoinComponent 
             // Stored value 1 selects night mode 1; any other stored value, 0 included, selects
             // night mode 2. The mode is set only when it differs from the current one.
             if (theme == 1) {
-                if (AppCompatDelegate.getDefaultNightMode() != 1) {
-                    AppCompatDelegate.setDefaultNightMode(1);
+                if (AppCompatDelegate.getDefaultNightMode() != AppCompatDelegate.MODE_NIGHT_NO) {
+                    AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
                 }
             } else {
-                if (AppCompatDelegate.getDefaultNightMode() != 2) {
-                    AppCompatDelegate.setDefaultNightMode(2);
+                if (AppCompatDelegate.getDefaultNightMode() != AppCompatDelegate.MODE_NIGHT_YES) {
+                    AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
                 }
             }
         } catch (Throwable thrown) {

@@ -199,7 +199,7 @@ public final class InstalledAppsFragment extends BaseBindingFragment {
         // Throws IllegalStateException if the fragment is not attached; the returned context is
         // not used.
         this.requireContext();
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this.requireContext(), 1, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this.requireContext(), LinearLayoutManager.VERTICAL, false);
         binding.recyclerView.setLayoutManager(layoutManager);
         ((FragmentInstalledAppsBinding) this.getBinding()).recyclerView.setAdapter(this.getAdapter());
         // Only the current value of allApps is read here and wrapped in a flow for collection.
