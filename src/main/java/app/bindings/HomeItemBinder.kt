@@ -3,16 +3,16 @@ package app.bindings
 import adapter.BoundItem
 import adapter.ItemBinder
 import adapter.ListAdapterBuilder
-import coil3.ImageLoader as n_2
+import coil3.ImageLoader
 import coil3.SingletonImageLoader
 import coil3.request.ImageRequest
 import coil3.request.target
 import app.adapter.HomeAdapterCallbacks
-import com.example.softwareupdate.databinding.ListItemBinding as ItemHomeBinding
+import com.example.softwareupdate.databinding.ListItemBinding
 import app.datausage.ui.DeferredAction
 import app.icons.DebouncedClickListener
 import app.icons.ViewUtils
-import appinfo.FeatureItem as HomeItem
+import appinfo.FeatureItem
 import app.views.NavControllerHelper
 import android.view.View
 import android.view.ViewGroup
@@ -23,8 +23,9 @@ import androidx.appcompat.widget.AppCompatImageView
 import com.example.softwareupdate.ui.home.HomeFragment
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
-import androidx.appcompat.widget.AppCompatButton as p_2
-import androidx.recyclerview.widget.RecyclerView.ViewHolder as d0_2
+import androidx.appcompat.widget.AppCompatButton
+import androidx.recyclerview.widget.RecyclerView
+import kotlin.jvm.internal.Ref
 
 // Mode 0 sets up the home adapter, any other mode binds a single home item.
 class HomeItemBinder(
@@ -40,7 +41,7 @@ class HomeItemBinder(
         when (mode) {
             0 -> {
                 @Suppress("UNCHECKED_CAST")
-                val scope = p1 as ListAdapterBuilder<HomeItem, ItemHomeBinding>
+                val scope = p1 as ListAdapterBuilder<FeatureItem, ListItemBinding>
                 scope.holderFactory = HomeAdapterCallbacks(3)
                 scope.diffCallback = HomeAdapterCallbacks(4)
                 val dispatcher = LambdaDispatcher(0)
@@ -53,14 +54,14 @@ class HomeItemBinder(
 
             else -> {
                 @Suppress("UNCHECKED_CAST")
-                val scope = p1 as BoundItem<HomeItem, ItemHomeBinding>
+                val scope = p1 as BoundItem<FeatureItem, ListItemBinding>
                 val itemBinding = scope.binding
                 val iconView: AppCompatImageView = itemBinding.iconImage
                 val item = scope.item
                 val icon = item.icon
 
                 // Load the item icon into the image view
-                val imageLoader: n_2 = SingletonImageLoader.get(iconView.context)
+                val imageLoader: ImageLoader = SingletonImageLoader.get(iconView.context)
                 val requestBuilder = ImageRequest.Builder(iconView.context)
                 requestBuilder.data(icon)
                 requestBuilder.target(iconView)
@@ -76,7 +77,7 @@ class HomeItemBinder(
                 ViewUtils.applyCornerRadiusSetup(cardView, 16f)
 
                 // Only the last card gets a bottom margin
-                val holder: d0_2 = scope.holder
+                val holder: RecyclerView.ViewHolder = scope.holder
                 // Both branches write bottomMargin, so a margin set for one item never stays on
                 // the view when it binds another. An empty list has lastIndex -1, which no
                 // position matches.
@@ -95,13 +96,13 @@ class HomeItemBinder(
                 val itemView: View = holder.itemView
                 NavControllerHelper.prepareClickable(itemView)
                 val callback = DeferredAction(1, viewModel, scope)
-                if (itemView is MaterialButton || itemView is p_2 || itemView is ImageButton
+                if (itemView is MaterialButton || itemView is AppCompatButton || itemView is ImageButton
                     || itemView is TextView || itemView is MaterialCardView || itemView is ImageView
                 ) {
                     NavControllerHelper.prepareClickable(itemView)
                 }
-                val lastClick = kotlin.jvm.internal.Ref.LongRef()
-                // A new l_2 is made on every bind. Clicks within 500 ms of the last one are
+                val lastClick = Ref.LongRef()
+                // A new LongRef is made on every bind. Clicks within 500 ms of the last one are
                 // dropped before the callback runs.
                 itemView.setOnClickListener(DebouncedClickListener(lastClick, 500L, callback))
             }

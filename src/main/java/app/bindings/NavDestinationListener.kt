@@ -4,24 +4,23 @@ import app.icons.ViewUtils
 import android.view.ViewGroup
 import com.example.softwareupdate.ui.home.MainActivity
 import android.os.Bundle
-import androidx.navigation.NavController as C_2
-import androidx.navigation.NavDestination as y_2
+import androidx.navigation.NavController
+import androidx.navigation.NavDestination
 
-class NavDestinationListener(val activity: MainActivity) : C_2.OnDestinationChangedListener {
+class NavDestinationListener(val activity: MainActivity) : NavController.OnDestinationChangedListener {
 
     /**
      * Every menu is either shown or hidden here, so nothing from the previous destination is
      * carried over.
      */
-    override fun onDestinationChanged(controller: C_2, destination: y_2, arguments: Bundle?) {
-        val destinationInfo: y_2 = destination
-        if (destinationInfo.id != 2131296634) {
+    override fun onDestinationChanged(controller: NavController, destination: NavDestination, arguments: Bundle?) {
+        if (destination.id != 2131296634) {
             // This listener only ever hides allUpdatedMenu, and it skips that for destination
             // 2131296634.
             ViewUtils.hide(activity.getBinding().allUpdatedMenu)
         }
 
-        if (destinationInfo.id == 2131296594) {
+        if (destination.id == 2131296594) {
             ViewUtils.show2(activity.getBinding().homeMenu)
             val title = activity.getBinding().titleText
             val params = title.layoutParams as ViewGroup.MarginLayoutParams
@@ -49,14 +48,14 @@ class NavDestinationListener(val activity: MainActivity) : C_2.OnDestinationChan
             }
         }
 
-        if (destinationInfo.id == 2131296648) {
+        if (destination.id == 2131296648) {
             ViewUtils.show2(activity.getBinding().settingsMenu)
         } else {
             ViewUtils.hide(activity.getBinding().settingsMenu)
         }
 
         // Toolbar title for each destination
-        when (destinationInfo.id) {
+        when (destination.id) {
             2131296594 -> activity.getBinding().titleText.text = activity.getString(2131886153)
             2131296488 -> activity.getBinding().titleText.text = activity.getString(2131886213)
             2131296921 -> activity.getBinding().titleText.text = activity.getString(2131886416)
