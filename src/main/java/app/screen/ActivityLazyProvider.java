@@ -36,7 +36,7 @@ public final class ActivityLazyProvider implements Function0 {
         Function1 bindingInflater = baseBindingActivity.bindingInflater;
         LayoutInflater layoutInflaterFrom = baseBindingActivity.getLayoutInflater();
         Intrinsics.checkNotNullExpressionValue(layoutInflaterFrom, "getLayoutInflater(...)");
-        return (ViewBinding) ((Function1) bindingInflater).invoke(layoutInflaterFrom);
+        return (ViewBinding) bindingInflater.invoke(layoutInflaterFrom);
       default:
         // Any other id returns the preference store held by settings, so reading it also creates
         // settings.

@@ -99,7 +99,6 @@ public final class ServiceProvider implements Function0 {
                 return StateFlowKt.MutableStateFlow(0);
             case 8: {
                 FileSystem fileSystem = FileSystem.SYSTEM;
-                CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
                 CoroutineDispatcher dispatcher = Dispatchers.getIO();
                 Path directory = FileSystem.SYSTEM_TEMPORARY_DIRECTORY.resolve("coil3_disk_cache");
                 // 10485760 is 10 × 1024 × 1024, the fallback and minimum size.

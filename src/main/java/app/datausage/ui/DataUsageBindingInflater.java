@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class DataUsageBindingInflater extends FunctionReferenceImpl implements Function3 {
 
-    public static final DataUsageBindingInflater inflater = new DataUsageBindingInflater(3, FragmentDataManagerBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/example/softwareupdate/databinding/FragmentDataUsageBinding;", 0);
+    public static final DataUsageBindingInflater inflater = new DataUsageBindingInflater(3, FragmentDataManagerBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/example/softwareupdate/databinding/FragmentDataManagerBinding;", 0);
 
     public DataUsageBindingInflater(int arity, Class owner, String name, String signature, int flags) {
         super(arity, owner, name, signature, flags);

@@ -79,7 +79,7 @@ public final class UsageStatsCoroutine extends SuspendLambda implements Function
             eventsStart -= 86400000;
         }
         AppUsageFragment appUsageFragment = this.fragment;
-        UsageEvents queryEvents = ((UsageStatsManager) ((kotlin.Lazy) appUsageFragment.getSettings().usageStatsManager).getValue()).queryEvents(eventsStart, currentTimeMillis);
+        UsageEvents queryEvents = ((UsageStatsManager) appUsageFragment.getSettings().usageStatsManager.getValue()).queryEvents(eventsStart, currentTimeMillis);
         ArrayList arrayList = new ArrayList();
         UsageEvents.Event event = new UsageEvents.Event();
         // A second clock reading, so this window can end a few ms after the events window.
@@ -99,7 +99,7 @@ public final class UsageStatsCoroutine extends SuspendLambda implements Function
         } else {
             statsStart -= 86400000;
         }
-        List<UsageStats> queryUsageStats = ((UsageStatsManager) ((kotlin.Lazy) appUsageFragment.getSettings().usageStatsManager).getValue()).queryUsageStats(4, statsStart, currentTimeMillis3);
+        List<UsageStats> queryUsageStats = ((UsageStatsManager) appUsageFragment.getSettings().usageStatsManager.getValue()).queryUsageStats(UsageStatsManager.INTERVAL_BEST, statsStart, currentTimeMillis3);
         // A null result is treated as no stats.
         if (queryUsageStats == null) {
             queryUsageStats = (List) EmptyList.INSTANCE;

@@ -98,7 +98,7 @@ public final class AppsDataUsageFragment extends BaseBindingFragment<FragmentApp
         FragmentAppsDataUsageBinding binding = (FragmentAppsDataUsageBinding) getBinding();
         // Appends to the label's current text, so this must run once per inflated view or the size
         // repeats.
-        binding.totalLabel.setText(((Object) ((FragmentAppsDataUsageBinding) getBinding()).totalLabel.getText()) + " " + formatSize(((AppsDataUsageFragmentArgs) this.totalViewModel.getValue()).currentNetworkDataUsageBytes));
+        binding.totalLabel.setText(binding.totalLabel.getText() + " " + formatSize(((AppsDataUsageFragmentArgs) this.totalViewModel.getValue()).currentNetworkDataUsageBytes));
         FragmentAppsDataUsageBinding listBinding = (FragmentAppsDataUsageBinding) getBinding();
         requireContext();
         RecyclerView redBoxList = listBinding.appList;

@@ -48,8 +48,6 @@ public final class DataManagerFragment extends BaseBindingFragment<FragmentDataM
         DataManagerActivityProvider producer = new DataManagerActivityProvider(this, 0);
         LazyThreadSafetyMode lazyMode = LazyThreadSafetyMode.NONE;
         this.viewModel = LazyKt.lazy(lazyMode, new ViewModelProvider(this, producer, 3));
-        DataManagerActivityProvider producer2 = new DataManagerActivityProvider(this, 1);
-        LazyKt.lazy(lazyMode, new ViewModelProvider(this, producer2, 4));
     }
 
     @Override

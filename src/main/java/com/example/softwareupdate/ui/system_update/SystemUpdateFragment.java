@@ -66,7 +66,7 @@ public final class SystemUpdateFragment extends BaseBindingFragment<FragmentSyst
         Ref.LongRef lastClickRef = new Ref.LongRef();
         detailsButton.setOnClickListener(new DebouncedClickListener(lastClickRef, 500L, clickAction));
         // Reading the delegate here creates the view model on the first view creation.
-        MutableStateFlow stateFlow = (MutableStateFlow) ((DeviceInfoViewModel) (((Lazy) this.viewModel$delegate).getValue())).state.getValue();
+        MutableStateFlow stateFlow = (MutableStateFlow) ((DeviceInfoViewModel) ((Lazy) this.viewModel$delegate).getValue()).state.getValue();
         StateFlow collector = FlowKt.asStateFlow(stateFlow);
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "getViewLifecycleOwner(...)");

@@ -100,7 +100,7 @@ public final class OnBoardingFragment extends BaseBindingFragment {
                 : CollectionsKt.listOf(new Integer[]{Integer.valueOf(2131165462), Integer.valueOf(2131165464)});
         // This is the same adapter instance attached above, so the pages are set after setAdapter.
         OnBoardingAdapter value = (OnBoardingAdapter) lazy.getValue();
-        ((AsyncListDiffer) (value.pageBuilder.getValue())).submitList(pages, null);
+        ((AsyncListDiffer) value.pageBuilder.getValue()).submitList(pages, null);
         OnBoardingPageCallback pageChangeListener = this.pageChangeListener;
         if (pageChangeListener != null) {
             ViewPager2 pager = ((FragmentOnBoardingBinding) getBinding()).viewPager;
