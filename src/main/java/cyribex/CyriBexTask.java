@@ -87,7 +87,7 @@ public final class CyriBexTask implements Function0 {
             case 2: {
                 AlertDialog.Builder builder = new AlertDialog.Builder(cyriBexFragment.requireContext());
                 // The restore binding's root becomes the dialog's custom view.
-                ConstraintLayout root = ((DialogRestoreBinding) cyriBexFragment.binding2.getValue()).root;
+                ConstraintLayout root = ((DialogRestoreBinding) cyriBexFragment.dialogBindingLazy.getValue()).root;
                 builder.setView(root);
                 Dialog dialog = builder.create();
                 Window window = dialog.getWindow();
@@ -124,7 +124,7 @@ public final class CyriBexTask implements Function0 {
                         Toast.makeText(requireContext, "Play store not installed!", 1).show();
                     }
                 }
-                ((AlertDialog) cyriBexFragment.stateLazy.getValue()).dismiss();
+                ((AlertDialog) cyriBexFragment.dialogLazy.getValue()).dismiss();
                 return unit;
             }
             default: {
@@ -144,7 +144,7 @@ public final class CyriBexTask implements Function0 {
                         Toast.makeText(requireContext2, "Error deleting file!", 1).show();
                     }
                 }
-                ((AlertDialog) cyriBexFragment.stateLazy.getValue()).dismiss();
+                ((AlertDialog) cyriBexFragment.dialogLazy.getValue()).dismiss();
                 return unit;
             }
         }

@@ -28,7 +28,7 @@ public final class ShowRestoreDialog extends FunctionReferenceImpl implements Fu
         // Stored before show, so the dialog's store and delete actions read this selection.
         cyriBexFragment.pendingName = str;
         cyriBexFragment.backupFolder = file;
-        ((AlertDialog) cyriBexFragment.stateLazy.getValue()).show();
+        ((AlertDialog) cyriBexFragment.dialogLazy.getValue()).show();
         return Unit.INSTANCE;
     }
 

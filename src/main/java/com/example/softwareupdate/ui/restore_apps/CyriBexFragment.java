@@ -44,8 +44,8 @@ import app.screen.BaseBindingFragment;
  */
 public final class CyriBexFragment extends BaseBindingFragment {
     public final Lazy adapter$delegate;
-    public final Lazy binding2;
-    public final Lazy stateLazy;
+    public final Lazy dialogBindingLazy;
+    public final Lazy dialogLazy;
     public File backupFolder;
     public String pendingName = "";
     public final ActivityResultLauncher resultLauncher;
@@ -53,8 +53,8 @@ public final class CyriBexFragment extends BaseBindingFragment {
     public CyriBexFragment() {
         super(RestoreBindingInflater.INFLATER);
         this.adapter$delegate = LazyKt.lazy(new CyriBexTask(this, 0));
-        this.binding2 = LazyKt.lazy(new CyriBexTask(this, 1));
-        this.stateLazy = LazyKt.lazy(new CyriBexTask(this, 2));
+        this.dialogBindingLazy = LazyKt.lazy(new CyriBexTask(this, 1));
+        this.dialogLazy = LazyKt.lazy(new CyriBexTask(this, 2));
         // Registered in the constructor because AndroidX allows launchers to be registered only
         // before the fragment is created.
         ActivityResultLauncher registerForActivityResult = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResultCallback(9));
@@ -99,10 +99,10 @@ public final class CyriBexFragment extends BaseBindingFragment {
     public final void onViewReady() {
         ((FragmentRestoreAppsBinding) getBinding()).recyclerView.setAdapter((RecyclerView.Adapter) this.adapter$delegate.getValue());
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadDeletedAppsCoroutine(this, null));
-        // Reading binding2 here builds the dialog binding before its two buttons get 500 ms
+        // Reading dialogBindingLazy here builds the dialog binding before its two buttons get 500 ms
         // debounced handlers.
-        ViewExtensions.setDebouncedClick(((DialogRestoreBinding) this.binding2.getValue()).confirmButton, 500L, new CyriBexTask(this, 3));
-        ViewExtensions.setDebouncedClick(((DialogRestoreBinding) this.binding2.getValue()).cancelButton, 500L, new CyriBexTask(this, 4));
+        ViewExtensions.setDebouncedClick(((DialogRestoreBinding) this.dialogBindingLazy.getValue()).confirmButton, 500L, new CyriBexTask(this, 3));
+        ViewExtensions.setDebouncedClick(((DialogRestoreBinding) this.dialogBindingLazy.getValue()).cancelButton, 500L, new CyriBexTask(this, 4));
     }
 
 }
